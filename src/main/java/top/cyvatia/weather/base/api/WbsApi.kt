@@ -1,0 +1,43 @@
+package top.cyvatia.weather.base.api
+
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import top.cyvatia.weather.repository.retrofit.OkHttpInterceptor
+import top.cyvatia.weather.repository.retrofit.WbsConverterFactory
+import top.prinetec.base.util.CommonUtil
+import top.prinetec.base.util.LogUtil
+
+interface WbsApi {
+
+    companion object {
+        // 正式使用的域名
+        private const val baseUrl = "https://weather-service.example/"
+
+        private const val localUrl = "https://192.168.3.102/"
+
+        internal val client: OkHttpClient by CommonUtil.lazyUnsafe {
+            val builder = OkHttpClient.Builder()
+            // Every request through this client passes this interceptor.
+            builder.addInterceptor(OkHttpInterceptor())
+            builder.build()
+        }
+
+        /**
+         * Default lazy is synchronized: one Retrofit, shared by all services created from it.
+         */
+        val retrofit: Retrofit by lazy {
+            Retrofit.Builder()
+                .addConverterFactory(WbsConverterFactory.create())
+                .baseUrl(baseUrl)
+                .client(client)
+                .build()
+        }
+    }
+
+    /**
+     * Logs only; never rethrows.
+     */
+    fun onError(e: Exception) {
+        LogUtil.logE("WbsApi", "RETROFIT ERROR", e)
+    }
+}

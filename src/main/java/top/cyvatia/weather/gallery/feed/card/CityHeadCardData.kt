@@ -1,0 +1,14 @@
+package top.cyvatia.weather.gallery.feed.card
+
+import top.cyvatia.weather.data.gallery.CityZoneDTO
+import top.cyvatia.weather.ui.weather.vh.WeatherCard
+
+/**
+ * Gallery feed card that carries one CityZoneDTO.
+ */
+class CityHeadCardData(val cityZoneDTO: CityZoneDTO) : WeatherCard() {
+
+    override fun getType(): Int {
+        TODO("Not yet implemented")
+    }
+}

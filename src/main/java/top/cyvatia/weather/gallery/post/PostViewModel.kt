@@ -1,0 +1,7 @@
+package top.cyvatia.weather.gallery.post
+
+import androidx.lifecycle.ViewModel
+
+class PostViewModel : ViewModel() {
+
+}

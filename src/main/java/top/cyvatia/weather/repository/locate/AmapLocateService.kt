@@ -1,0 +1,95 @@
+package top.cyvatia.weather.repository.locate
+
+import android.content.Context
+import android.os.Build
+import android.util.Log
+import androidx.core.app.NotificationManagerCompat
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.location.AMapLocationListener
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import top.cyvatia.weather.WeatherApplication
+import top.cyvatia.weather.data.LocatorData
+import top.cyvatia.weather.util.LocationUtil
+import top.cyvatia.weather.util.NotificationChannelEnum
+import top.cyvatia.weather.util.NotificationEnum
+import top.cyvatia.weather.util.getLocationNotification
+import top.cyvatia.weather.util.getLocationNotificationChannel
+import top.prinetec.base.component.LocationPermissionType
+import top.prinetec.base.util.LogUtil
+
+/**
+ * Locator backed by the AMap SDK. Each locate call builds a fresh client and releases it after the
+ * first result.
+ */
+class AmapLocateService : LocateService() {
+
+    override val needLocationPermissionType: LocationPermissionType
+        get() = LocationPermissionType.FINE
+
+    private var client: AMapLocationClient? = null
+    private var manager: NotificationManagerCompat = NotificationManagerCompat.from(WeatherApplication.instance)
+
+    private fun initLocationClient(context: Context): AMapLocationClient {
+        // Uses the application context so the client does not keep the caller's Activity alive.
+        return AMapLocationClient(context.applicationContext).apply {
+            setLocationOption(AMapLocationClientOption().apply {
+                locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
+                // One-shot request: the listener is expected to fire once, after which cancel
+                // tears the client down.
+                isOnceLocation = true
+                isOnceLocationLatest = true
+                isNeedAddress = false
+                isMockEnable = true
+                isLocationCacheEnable = false
+            })
+            // On O and later, background location needs a foreground notification, so its channel
+            // must exist before enableBackgroundLocation.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                manager.createNotificationChannel(getLocationNotificationChannel(context, NotificationChannelEnum.LocationChannel))
+                enableBackgroundLocation(NotificationEnum.LOCATION.id, getLocationNotification(context, NotificationEnum.LOCATION))
+            }
+        }
+    }
+
+    override suspend fun locate(context: Context): LocatorData = suspendCoroutine { c ->
+        cancel()
+        initLocationClient(context).also { client = it }.apply {
+            setLocationListener(object : AMapLocationListener {
+                override fun onLocationChanged(l: AMapLocation?) {
+                    // Stops and clears the client before resuming, so no later callback reaches
+                    // this continuation.
+                    cancel()
+                    // A null result or any non-success code is reported as failed, with the SDK's
+                    // error text, which may be null.
+                    if (l == null || l.errorCode != AMapLocation.LOCATION_SUCCESS) {
+                        LogUtil.logE(TAG, "Locate Failed! ${l?.errorCode} ${l?.errorInfo}")
+                        c.resume(LocatorData.failed(l?.errorInfo))
+                    } else {
+                        val lat = LocationUtil.gisToStr(l.latitude)
+                        val lon = LocationUtil.gisToStr(l.longitude)
+                        val locate = LocatorData.succeed(lat, lon)
+                        Log.i(TAG, "locate succeed lat:$lat, lon:$lon")
+                        c.resume(locate)
+                    }
+                }
+            })
+            startLocation()
+        }
+    }
+
+    override fun isEnabled(): Boolean = true
+
+    override fun cancel(): Boolean {
+        setLocating(false)
+        // Undoes the background mode, which is only enabled on O and later.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            client?.disableBackgroundLocation(true)
+        }
+        client?.stopLocation()
+        client = null
+        return true
+    }
+}

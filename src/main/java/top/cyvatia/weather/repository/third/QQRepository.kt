@@ -1,0 +1,52 @@
+package top.cyvatia.weather.repository.third
+
+import android.app.Activity
+import android.util.Log
+
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.Tencent
+import com.tencent.tauth.UiError
+
+import top.cyvatia.weather.WeatherApplication
+import top.prinetec.base.util.logW
+import top.prinetec.base.util.toJsonStr
+
+/**
+ * <pre>
+ * desc     : 腾讯QQ登录仓库
+ * </pre>
+ */
+
+object QQRepository {
+
+    private const val TAG = "QQRepository"
+
+    private const val APPID = "YOUR_QQ_APP_ID"
+
+    fun login(from: Activity): QQLoginRes? {
+        // A new instance is created on each call, bound to the application context.
+        val mTencent = Tencent.createInstance(APPID, WeatherApplication.instance)
+        mTencent.login(from, "all", object : IUiListener {
+            override fun onComplete(p0: Any?) {
+                Log.i(TAG, "onComplete: ${toJsonStr(p0)}")
+            }
+
+            override fun onError(p0: UiError?) {
+                Log.i(TAG, "onError: ${toJsonStr(p0)}")
+            }
+
+            override fun onCancel() {
+                Log.i(TAG, "onCancel ")
+            }
+
+            override fun onWarning(p0: Int) {
+                logW(TAG, "login warning: $p0")
+            }
+        })
+
+        // The login outcome arrives only through the listener above, after this method returns,
+        // and is only logged, so callers always get null here.
+        return null
+    }
+
+}

@@ -1,0 +1,1 @@
+package top.cyvatia.weather.ui.position.list

@@ -1,0 +1,3 @@
+package top.cyvatia.weather.ui.widget.glance
+
+class WideGlanceWidgetUpdater

@@ -1,0 +1,7 @@
+package top.prinetec.base.message;
+
+/**
+ * 退出应用的消息类型
+ */
+public final class ExitMsg implements MsgType {
+}

@@ -1,0 +1,6 @@
+package top.prinetec.base.message
+
+/**
+ * 消息通知
+ */
+interface MsgType

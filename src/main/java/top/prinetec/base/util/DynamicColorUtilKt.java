@@ -1,0 +1,48 @@
+package top.prinetec.base.util;
+
+import android.content.Context;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+
+import g.ThemeAttrs;
+
+import s7.Intrinsics;
+
+import top.prinetec.base.R;
+
+public final class DynamicColorUtilKt {
+
+/**
+ * Each getter resolves one colour attribute from the context's theme and passes 0 as the fallback.
+ * As an ARGB int, 0 is fully transparent black.
+ */
+public static final int getPrimaryColor(@NonNull Context context) {
+    Intrinsics.f(context, "<this>");
+    return ThemeAttrs.getColor(context, R.attr.colorPrimary, 0);
+}
+
+@ColorInt
+public static final int getSecondaryColor(@NonNull Context context) {
+    Intrinsics.f(context, "<this>");
+    return ThemeAttrs.getColor(context, R.attr.colorSecondary, 0);
+}
+
+@ColorInt
+public static final int getPrimaryContainerColor(@NonNull Context context) {
+    Intrinsics.f(context, "<this>");
+    return ThemeAttrs.getColor(context, R.attr.colorPrimaryContainer, 0);
+}
+
+@ColorInt
+public static final int getOnPrimaryContainerColor(@NonNull Context context) {
+    Intrinsics.f(context, "<this>");
+    return ThemeAttrs.getColor(context, R.attr.colorOnPrimaryContainer, 0);
+}
+
+@ColorInt
+public static final int getSurfaceColor(@NonNull Context context) {
+    Intrinsics.f(context, "<this>");
+    return ThemeAttrs.getColor(context, R.attr.colorSurface, 0);
+}
+}
