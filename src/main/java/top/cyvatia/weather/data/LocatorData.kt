@@ -7,7 +7,7 @@ import top.cyvatia.weather.data.wbs.res.LocationTypeEnum
 import top.prinetec.base.util.BeanUtil
 
 data class LocatorData constructor(
-    var location: LocationDO,
+    var location: LocationDO = LocationDO(),
     var parsed: Boolean = false, // parse service has been called
     var needParse: Boolean = false, // if this data needs reverse-geocode
     var errorReason: String? = "",
@@ -24,8 +24,9 @@ data class LocatorData constructor(
         @JSONField(serialize = false, deserialize = false)
         get() = !(location.type == LocationTypeEnum.LOCATION_TYPE_INVALID.value)
 
-    @JSONField(serialize = false, deserialize = false)
-    fun getLocateType() = LocationTypeEnum.parseType(location.type)
+    val locateType: LocationTypeEnum
+        @JSONField(serialize = false, deserialize = false)
+        get() = LocationTypeEnum.parseType(location.type)
 
     fun updateTime() {
         lastUpdateTime = System.currentTimeMillis()

@@ -74,7 +74,7 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters) :
             // The repeat interval and the initial delay use the same value. The first periodic run
             // therefore comes one full interval after scheduling, since scheduleSyncTask has just
             // refreshed the widgets.
-            return PeriodicWorkRequestBuilder<SyncWorker>(delay, TimeUnit.MILLISECONDS, config.getFlexSyncUpdateInterval(), TimeUnit.MILLISECONDS)
+            return PeriodicWorkRequestBuilder<SyncWorker>(delay, TimeUnit.MILLISECONDS, config.flexSyncUpdateInterval, TimeUnit.MILLISECONDS)
                 .setConstraints(constraints)
                 .addTag(WORK_TAG)
                 .setInitialDelay(delay, TimeUnit.MILLISECONDS)
@@ -95,7 +95,7 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters) :
             // Each call restarts the schedule: the current chain under WORK_NAME is cancelled and
             // a new request is enqueued, so the interval counts from now.
             cancelSyncTask(context, "reset")
-            val request = generateReq(config.getDefaultSyncUpdateInterval())
+            val request = generateReq(config.defaultSyncUpdateInterval)
             WorkManager.getInstance(context).enqueueUniquePeriodicWork(
                 WORK_NAME, ExistingPeriodicWorkPolicy.REPLACE, request)
         }

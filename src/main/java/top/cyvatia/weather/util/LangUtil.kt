@@ -3,7 +3,7 @@
 package top.cyvatia.weather.util
 
 import top.cyvatia.weather.WeatherApplication
-import top.cyvatia.weather.base.util.CommonUtil
+import top.prinetec.base.util.CommonUtil
 
 /**
  * Yields language, underscore, country, e.g. zh_CN; an empty country leaves a trailing underscore.

@@ -4,7 +4,7 @@ package top.cyvatia.weather.util
 
 import java.util.TimeZone
 
-import top.cyvatia.weather.base.util.CommonUtil
+import top.prinetec.base.util.CommonUtil
 
 /**
  * 一秒对应的毫秒

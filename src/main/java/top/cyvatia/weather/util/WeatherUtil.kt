@@ -64,6 +64,14 @@ fun ImageView?.loadWeatherIcon(
     this?.contentDescription = skycon
 }
 
+@JvmName("loadWeatherIconInto")
+fun loadWeatherIcon(
+    imageView: ImageView?,
+    url: String? = null,
+    skycon: String? = null,
+    mode: IconTypeEnum = IconTypeEnum.SIMPLE
+) = imageView.loadWeatherIcon(url, skycon, mode)
+
 /**
  * Any exception is logged rather than thrown, for example from requireContext when the fragment is
  * not attached.

@@ -27,13 +27,13 @@ interface CacheClient {
 
     fun exist(key: String): Boolean
 
-    fun get(key: String): String
+    fun get(key: String): String?
 
     fun <T> put(key: String, value: T)
 
     fun <T> put(key: String, value: T, expireSeconds: Int)
 
-    fun <T> get(key: String, clazz: Class<T>): T
+    fun <T> get(key: String, clazz: Class<T>): T?
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean
 

@@ -145,7 +145,7 @@ public class CacheDBHelper extends SQLiteOpenHelper {
             }
             long rowid = cursor.getLong(0);
             String result = cursor.getString(1);
-            long now = cursor.getLong(2);
+            long now = System.currentTimeMillis();
             long expireTime = cursor.getLong(3);
             boolean expired = (expireTime > 0 && expireTime <= now);
             if (expired) {

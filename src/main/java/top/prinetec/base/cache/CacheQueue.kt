@@ -26,7 +26,7 @@ object CacheQueue {
     }
 
     @JvmOverloads
-    fun queue(work: () -> Unit, delay: Long = 0) {
+    fun queue(delay: Long = 0, work: () -> Unit) {
         synchronized(lock) {
             workQueue.add(work)
             handler.sendEmptyMessageDelayed(MSG_WORK, delay)

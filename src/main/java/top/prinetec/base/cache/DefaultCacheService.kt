@@ -74,9 +74,9 @@ class DefaultCacheService : CacheClient {
         }
         val value = info?.data
         info?.let {
-            // Only entries with a non-zero version are checked for expiry. An expired entry is
+            // Only entries with an expire time are checked for expiry. An expired entry is
             // dropped from memory only, and null is returned.
-            if (it.version != 0 && it.expireTime <= now) {
+            if (it.expireTime > 0 && it.expireTime <= now) {
                 remove(key, true)
                 return null
             }

@@ -25,7 +25,7 @@ open class BaseActivity(fullScreen: Boolean = true) : AppCompatActivity() {
 
     protected var fullScreen: Boolean = fullScreen
 
-    protected open val TAG: String = "BaseFragment"
+    protected open fun getTAG(): String = "BaseActivity"
 
     open fun applyWindowPadding(top: Int, bottom: Int) {}
 
@@ -49,7 +49,7 @@ open class BaseActivity(fullScreen: Boolean = true) : AppCompatActivity() {
                 val top = inset.systemWindowInsetTop
                 val bottom = inset.systemWindowInsetBottom
                 applyWindowPadding(top, bottom)
-                LogUtil.logD(TAG, "top is $top and bottom is $bottom")
+                LogUtil.logD(getTAG(), "top is $top and bottom is $bottom")
                 inset
             }
         }
@@ -89,7 +89,7 @@ open class BaseActivity(fullScreen: Boolean = true) : AppCompatActivity() {
      */
     suspend fun requestLocationPermission() = suspendCoroutine { continuation ->
         if (permissionCallback !== null) {
-            LogUtil.safeAssert(TAG, "why request location twice??")
+            LogUtil.safeAssert(getTAG(), "why request location twice??")
             permissionCallback?.invoke(mapOf())
         }
         permissionCallback = {
@@ -101,7 +101,7 @@ open class BaseActivity(fullScreen: Boolean = true) : AppCompatActivity() {
 
     suspend fun requestPermissions(permissions: Array<String>) = suspendCoroutine { continuation ->
         if (permissionCallback !== null) {
-            LogUtil.safeAssert(TAG, "why request permission twice??")
+            LogUtil.safeAssert(getTAG(), "why request permission twice??")
             permissionCallback?.invoke(mapOf())
         }
         permissionCallback = {

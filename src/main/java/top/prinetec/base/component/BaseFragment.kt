@@ -16,7 +16,7 @@ import top.prinetec.base.util.LogUtil
 
 open class BaseFragment(val fullScreen: Boolean = true) : Fragment() {
 
-    protected open val TAG: String = "BaseFragment"
+    protected open fun getTAG(): String = "BaseFragment"
 
     open fun applyWindowPadding(top: Int, bottom: Int) {}
 
@@ -35,7 +35,7 @@ open class BaseFragment(val fullScreen: Boolean = true) : Fragment() {
             ViewCompat.setOnApplyWindowInsetsListener(requireView()) { _, inset ->
                 val top = inset.systemWindowInsetTop
                 val bottom = inset.systemWindowInsetBottom
-                LogUtil.logD(TAG, "top is $top and bottom is $bottom")
+                LogUtil.logD(getTAG(), "top is $top and bottom is $bottom")
                 // remember the latest insets so the ime animation can interpolate from them
                 lastWindowTop = top
                 lastWindowBottom = bottom
@@ -70,7 +70,7 @@ open class BaseFragment(val fullScreen: Boolean = true) : Fragment() {
                 super.onPrepare(animation)
                 if (animation.typeMask == WindowInsets.Type.ime()) {
                     showPauseApplyWindowMargin = true
-                    LogUtil.logD(TAG, "WindowInsetsAnimation onPrepare $lastWindowBottom")
+                    LogUtil.logD(getTAG(), "WindowInsetsAnimation onPrepare $lastWindowBottom")
                     // onPrepare runs before the layout pass with the end insets, so
                     // lastWindowBottom still holds the starting value.
                     startBottom = lastWindowBottom
@@ -81,7 +81,7 @@ open class BaseFragment(val fullScreen: Boolean = true) : Fragment() {
                 animation: WindowInsetsAnimation,
                 bounds: WindowInsetsAnimation.Bounds,
             ): WindowInsetsAnimation.Bounds {
-                LogUtil.logD(TAG, "WindowInsetsAnimation onStart $lastWindowBottom")
+                LogUtil.logD(getTAG(), "WindowInsetsAnimation onStart $lastWindowBottom")
                 // By onStart the inset listener has already seen the end state, so
                 // lastWindowBottom now holds the target.
                 endBottom = lastWindowBottom

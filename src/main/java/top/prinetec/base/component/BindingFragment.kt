@@ -28,7 +28,7 @@ abstract class BindingFragment<BINDING : ViewBinding>(fullScreen: Boolean = true
             val m = type.getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
             _binding = m.invoke(null, layoutInflater, container, false) as BINDING
         } catch (e: Exception) {
-            LogUtil.logE(TAG, e)
+            LogUtil.logE(getTAG(), e)
             _binding = null
         }
         // Runs after the binding is assigned, so initView can use binding.

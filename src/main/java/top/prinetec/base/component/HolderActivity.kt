@@ -67,7 +67,7 @@ class HolderActivity : BaseActivity(true) {
             }
             if (fragment is BaseFragment) {
                 // The hosted BaseFragment decides the activity's full-screen mode.
-                setFullScreen((fragment as BaseFragment).fullScreen)
+                fullScreen = (fragment as BaseFragment).fullScreen
             }
             supportFragmentManager.beginTransaction().apply {
                 replace(binding.root.id, fragment!!)

@@ -5,11 +5,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import e1.LifecycleObserver;
-import e1.LifecycleOwner;
-import e1.Observer;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
-import s7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 移除粘性事件的观察者
@@ -37,9 +37,9 @@ public final class UnStickyObserver<T> implements Observer<T> {
             @NonNull Observer<T> delegate
     ) {
         super();
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(liveData, "liveData");
-        Intrinsics.f(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.owner = owner;
         this.delegate = delegate;
         //生命周期回调

@@ -1,8 +1,8 @@
 package top.prinetec.base.util
 
 /**
- * Private, so visible only within this file.
+ * Internal, so ViewUtil.addStateListener in this module can track the app bar with it.
  */
-private enum class CollapsingToolbarLayoutState {
+internal enum class CollapsingToolbarLayoutState {
     EXPANDED, COLLAPSED, INDETERMINATE
 }

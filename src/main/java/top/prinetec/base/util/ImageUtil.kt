@@ -43,13 +43,13 @@ private const val TAG = "ImageUtil"
 
 /**
  * 单张图片压缩
- * @param uri: 图片 uri
+ * receiver: 图片 uri
  * @param maxWidth: 最大宽度
  */
-suspend fun compressImage(
-    uri: Uri,
+suspend fun Uri.compressImage(
     maxWidth: Int = MAX_WIDTH
 ): CompressResult {
+    val uri = this
     // 调换线程到 IO 线程
     return withContext(Dispatchers.IO) {
 
@@ -59,7 +59,7 @@ suspend fun compressImage(
         var needDelete = false
         //复制图片到私有存储空间
         try {
-            val contentResolver = getApplicationContext().contentResolver
+            val contentResolver = applicationContext.contentResolver
             val mimeTypeMap = MimeTypeMap.getSingleton()
             val ext = mimeTypeMap.getExtensionFromMimeType(contentResolver.getType(uri))
 
@@ -88,7 +88,7 @@ suspend fun compressImage(
                 return@withContext CompressResult.failed("图片异常")
             }
 
-            val picExif = sourceFile!!.getPicExif(options)
+            val picExif = getPicExif(sourceFile!!, options)
             // At 90 or 270 degrees the displayed width is the stored height, so the ratio and
             // reported size use the swapped values.
             val exactWidth =
@@ -111,7 +111,7 @@ suspend fun compressImage(
 
             //解码完整图片
             bitmap = BitmapFactory.decodeFile(sourceFile!!.absolutePath, options)
-            picExif.paletteColor = bitmap!!.parsePaletteColor()
+            picExif.paletteColor = parsePaletteColor(bitmap!!)
             // Files up to 2 MiB are returned as the copied original with no bitmap, and the copy
             // is kept because needDelete stays false.
             if (sourceFile!!.length() <= MIN_CONVERT_LENGTH) {
@@ -189,8 +189,8 @@ suspend fun compressImage(
 }
 
 private fun getImageCacheFileDir(type: String, count: Int = 1): File {
-    val dir = ensureDir(File(getApplicationContext().cacheDir.absolutePath, "post_img"))
-    return ensureFile(File(dir, getImgFileName(type, count)))
+    val dir = File(applicationContext.cacheDir.absolutePath, "post_img").ensureDir()
+    return File(dir, getImgFileName(type, count)).ensureFile()
 }
 
 /**
@@ -257,12 +257,15 @@ fun ImageView.loadImg(
     request.into(this)
 }
 
+fun loadImg(iv: ImageView, url: String?) = iv.loadImg(url)
+
 /**
  * 加载图片
  * @param url：资源 Url
  * @param tint：着色颜色
  */
-suspend fun Context.loadRawImgDrawable(
+suspend fun loadRawImgDrawable(
+    context: Context,
     url: String?,
     @ColorInt
     tint: Int? = null
@@ -272,7 +275,7 @@ suspend fun Context.loadRawImgDrawable(
         try {
             // get() blocks until Glide finishes, hence the IO dispatcher; any exception yields
             // null.
-            val drawable = Glide.with(this@loadRawImgDrawable).load(url)
+            val drawable = Glide.with(context).load(url)
                 .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .get()
             if (drawable != null) {
@@ -294,13 +297,14 @@ suspend fun Context.loadRawImgDrawable(
  * 加载图片
  * @param url：资源 Url
  */
-suspend fun Context.loadRawImgBitmap(
+suspend fun loadRawImgBitmap(
+    context: Context,
     url: String?
 ): Bitmap? {
     // 调换线程到 IO 线程
     return withContext(Dispatchers.IO) {
         try {
-            val drawable = Glide.with(this@loadRawImgBitmap).asBitmap().load(url)
+            val drawable = Glide.with(context).asBitmap().load(url)
                 .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .get()
             if (drawable != null) {
@@ -353,10 +357,10 @@ fun ImageView.loadImg(bitmap: Bitmap?) {
  * 加载圆形图片
  * @param url：资源 Url
  */
-fun ImageView.loadRoundImg(url:String?) {
-    if (this.context == null) {
+fun loadRoundImg(iv: ImageView, url:String?) {
+    if (iv.context == null) {
         return
     }
     // circleCrop crops the image to a circle before it is shown.
-    Glide.with(this).load(url).circleCrop().into(this)
+    Glide.with(iv).load(url).circleCrop().into(iv)
 }

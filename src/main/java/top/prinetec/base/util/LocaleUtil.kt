@@ -1,5 +1,3 @@
-@file:JvmName("LocaleUtil")
-
 package top.prinetec.base.util
 
 import android.content.Context
@@ -14,36 +12,50 @@ const val MILLIS_ONE_MINUTE = MILLIS_ONE_SECOND * 60
 const val MILLIS_ONE_HOUR = MILLIS_ONE_MINUTE * 60
 const val MILLIS_ONE_DAY = MILLIS_ONE_HOUR * 24
 
+object LocaleUtil {
 
-fun Context.getCurrentLocale(): Locale {
-  return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-    resources.configuration.locales.get(0)
-  else
-    resources.configuration.locale
-}
+  @JvmStatic
+  fun getCurrentLocale(context: Context): Locale {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+      context.resources.configuration.locales.get(0)
+    else
+      context.resources.configuration.locale
+  }
 
 
-fun Double.scaleCoordinate(scale: Int = 6): Double {
-  // Going through the decimal string rounds the printed digits, not the binary value: 1.2345675
-  // becomes 1.234568 with the default scale.
-  return BigDecimal(this.toString()).setScale(scale, RoundingMode.HALF_UP).toDouble()
-}
+  @JvmStatic
+  @JvmOverloads
+  fun scaleCoordinate(value: Double, scale: Int = 6): Double {
+    // Going through the decimal string rounds the printed digits, not the binary value: 1.2345675
+    // becomes 1.234568 with the default scale.
+    return BigDecimal(value.toString()).setScale(scale, RoundingMode.HALF_UP).toDouble()
+  }
 
-/**
- * Read once on first access; a later locale change is not picked up.
- */
-val currentLanguage: String by lazyUnsafe {
-  val current: Locale = ViewUtil.getApplicationContext().resources.configuration.locale
-  current.language + '_' + current.country
-}
+  /**
+   * Read once on first access; a later locale change is not picked up.
+   */
+  private val currentLanguageLazy: String by lazyUnsafe {
+    val current: Locale = ViewUtil.getApplicationContext().resources.configuration.locale
+    current.language + '_' + current.country
+  }
 
-// Offset from UTC in seconds, including daylight saving time
-val timezoneShift: Int by lazyUnsafe {
-  val zone = TimeZone.getDefault()
-  (zone.rawOffset + zone.dstSavings) / 1000
-}
+  // Offset from UTC in seconds, including daylight saving time when it is in effect now
+  private val timezoneShiftLazy: Int by lazyUnsafe {
+    val zone = TimeZone.getDefault()
+    zone.getOffset(System.currentTimeMillis()) / 1000
+  }
 
-val isChinese: Boolean by lazyUnsafe {
-  val current: Locale = ViewUtil.getApplicationContext().resources.configuration.locale
-  current.language.equals("zh")
+  private val isChineseLazy: Boolean by lazyUnsafe {
+    val current: Locale = ViewUtil.getApplicationContext().resources.configuration.locale
+    current.language.equals("zh")
+  }
+
+  @JvmStatic
+  fun getCurrentLanguage(): String = currentLanguageLazy
+
+  @JvmStatic
+  fun getTimezoneShift(): Int = timezoneShiftLazy
+
+  @JvmStatic
+  fun isChinese(): Boolean = isChineseLazy
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import s7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SimpleViewHolder<Data> extends RecyclerView.ViewHolder {
 
@@ -20,6 +20,6 @@ public class SimpleViewHolder<Data> extends RecyclerView.ViewHolder {
     // The view is inflated against parent for layout params but left unattached, because
     // RecyclerView attaches it itself.
     super(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
-    Intrinsics.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
   }
 }

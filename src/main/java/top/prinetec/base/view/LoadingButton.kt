@@ -150,7 +150,7 @@ class LoadingButton @JvmOverloads constructor(
 
     private fun removeDelay() {
         delayTask?.let {
-            handler.removeCallbacks(it)
+            removeCallbacks(it)
         }
         delayTask = null
     }
@@ -168,7 +168,7 @@ class LoadingButton @JvmOverloads constructor(
             }
             delayTask = null
         }
-        handler.postDelayed(delayTask!!, DELAY)
+        postDelayed(delayTask!!, DELAY)
     }
 
 }

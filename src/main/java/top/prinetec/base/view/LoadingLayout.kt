@@ -48,8 +48,12 @@ class LoadingLayout @JvmOverloads constructor(
             binding.btnRetry.colorTextEnable = field
         }
 
-    var retryCallback: (() -> Unit)? = null
+    private var retryCallback: (() -> Unit)? = null
     var upgradeCallback: (() -> Unit)? = null
+
+    fun setRetryCallback(callback: (() -> Unit)?) {
+        retryCallback = callback
+    }
 
     private var innerEnableRetry: Boolean = true
 

@@ -15,6 +15,9 @@ interface WbsApi {
 
         private const val localUrl = "https://192.168.3.102/"
 
+        /** The setting `wbs.url` (a system property) points the app at another server, e.g. a local stand-in. */
+        private val serverUrl: String get() = System.getProperty("wbs.url") ?: baseUrl
+
         internal val client: OkHttpClient by CommonUtil.lazyUnsafe {
             val builder = OkHttpClient.Builder()
             // Every request through this client passes this interceptor.
@@ -28,7 +31,7 @@ interface WbsApi {
         val retrofit: Retrofit by lazy {
             Retrofit.Builder()
                 .addConverterFactory(WbsConverterFactory.create())
-                .baseUrl(baseUrl)
+                .baseUrl(serverUrl)
                 .client(client)
                 .build()
         }

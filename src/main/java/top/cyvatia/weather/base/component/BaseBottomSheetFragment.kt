@@ -16,7 +16,7 @@ import top.prinetec.base.util.LogUtil
 open class BaseBottomSheetFragment(private val fullScreen: Boolean = false) : BottomSheetDialogFragment() {
 
     private var screenHeight = 0
-    protected open val TAG = "BaseBottomSheetFragment"
+    protected open fun getTAG(): String = "BaseBottomSheetFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,7 @@ open class BaseBottomSheetFragment(private val fullScreen: Boolean = false) : Bo
             dialog?.run {
                 val bottomSheet =
                     findViewById<View?>(R.id.design_bottom_sheet) ?: run {
-                        LogUtil.safeAssert(TAG, "no found root id container_bsf")
+                        LogUtil.safeAssert(getTAG(), "no found root id container_bsf")
                         // Without the sheet container there is nothing to resize, so the expansion
                         // step is skipped as well.
                         return

@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import top.cyvatia.weather.WeatherApplication
 import top.cyvatia.weather.base.api.WbsUserApiInstance
-import top.cyvatia.weather.base.util.ServerClock
 import top.cyvatia.weather.data.wbs.req.DeviceInfo
 import top.cyvatia.weather.data.wbs.req.LoginReq
 import top.cyvatia.weather.data.wbs.res.LoginDTO
@@ -18,8 +18,20 @@ import top.prinetec.base.entity.isValid
 import top.prinetec.base.message.Notify
 import top.prinetec.base.util.CommonUtil
 import top.prinetec.base.util.LogUtil
+import top.prinetec.base.util.ServerClock
+import top.prinetec.base.util.moreThan
 
 private const val TAG = "UserManager"
+
+/**
+ * Syncs the shared server clock with the login response: its data.now is the server time.
+ * A response without a time (or none at all) counts as a failed fetch.
+ */
+private fun ServerClock.endFetching(res: WbsResponse<LoginDTO>?) {
+    if (initialized) return
+    val now = res?.data?.now
+    if (now moreThan 0L) successFetching(now!!) else failedFetching()
+}
 
 object UserManager {
     @Volatile
@@ -61,6 +73,8 @@ object UserManager {
         loginMutex.withLock {
             if (hasLogin == true && loginRes != null) {
                 LogUtil.logD(TAG, "has already login")
+                // Sent again for listeners that came after the first event (a later gallery).
+                Notify.sendInAnyThread(UserLoginEvent(this@UserManager.user?.copy()))
                 return@withContext loginRes!!
             }
 
@@ -81,7 +95,7 @@ object UserManager {
             // This cached user only appears in the log line. The request is built from the device
             // ids.
             val user = CacheClient.INSTANCE.get(KEY_USER, UserDTO::class.java)
-            val deviceInfo = DeviceInfo()
+            val deviceInfo = DeviceInfo.genDeviceInfo(WeatherApplication.instance)
 
             // The session is removed from the logged copy so it does not reach the log.
             LogUtil.logI(TAG, "start login. $deviceId $androidId [${user?.copy(session = null)}]")
@@ -119,8 +133,8 @@ object UserManager {
                 Notify.sendInAnyThread(UserLoginEvent(userInfo.copy()))
                 return@withContext res.data
             } else {
-                // Unlike the exception path, this path sends no UserLoginEvent.
                 hasLogin = false
+                Notify.sendInAnyThread(UserLoginEvent(null))
                 LogUtil.logE(
                     TAG,
                     "login failed. cost" + (SystemClock.elapsedRealtime() - start).toString() + "ms," + res.genErrorInfo()

@@ -2,6 +2,7 @@ package top.cyvatia.weather.data.gallery
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import top.cyvatia.weather.data.wbs.res.UserInfo
 
@@ -64,7 +65,7 @@ data class FeedDTO(
     /**
      * Android looks up a static CREATOR field, and naming the companion CREATOR supplies it.
      */
-    companion object CREATOR : Creator<FeedDTO> {
+    companion object CREATOR : Parcelable.Creator<FeedDTO> {
         override fun createFromParcel(parcel: Parcel): FeedDTO {
             return FeedDTO(
                 parcel.readLong(),
@@ -73,7 +74,7 @@ data class FeedDTO(
                 if (parcel.readInt() != 0) parcel.readLong() else null,
                 if (parcel.readInt() != 0) UserInfo.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) InteractInfo.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) DisplayDTO.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<DisplayDTO>().createFromParcel(parcel) else null,
                 parcel.readInt() != 0
             )
         }

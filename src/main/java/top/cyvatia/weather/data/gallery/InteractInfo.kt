@@ -42,7 +42,7 @@ data class InteractInfo(
         dest.writeInt(if (canAdminBlock) 1 else 0)
     }
 
-    companion object CREATOR : Creator<InteractInfo> {
+    companion object CREATOR : Parcelable.Creator<InteractInfo> {
         /**
          * Each flag read decides whether the next int is taken as the count.
          */

@@ -17,7 +17,7 @@ data class LbsDisplayInfo(var displayName: String? = null, var zoneId: Long = 0)
         parcel.writeLong(zoneId)
     }
 
-    companion object CREATOR : Creator<LbsDisplayInfo> {
+    companion object CREATOR : Parcelable.Creator<LbsDisplayInfo> {
         override fun createFromParcel(parcel: Parcel): LbsDisplayInfo {
             return LbsDisplayInfo(
                 parcel.readString(),

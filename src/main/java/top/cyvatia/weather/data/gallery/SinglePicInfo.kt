@@ -15,7 +15,7 @@ data class SinglePicInfo(var url: String? = null) : Parcelable {
         dest.writeString(url)
     }
 
-    companion object CREATOR : Creator<SinglePicInfo> {
+    companion object CREATOR : Parcelable.Creator<SinglePicInfo> {
         override fun createFromParcel(parcel: Parcel): SinglePicInfo {
             return SinglePicInfo(
                 parcel.readString()

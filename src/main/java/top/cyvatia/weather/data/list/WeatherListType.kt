@@ -4,5 +4,5 @@ package top.cyvatia.weather.data.list
  * Implementations expose an Int type code; no values are defined here.
  */
 interface WeatherListType {
-    val type: Int
+    fun getType(): Int
 }

@@ -40,11 +40,11 @@ object CardInfoConverter : Function2<LocationWeatherDO, CardMode, WeatherCard?> 
                     list += WeatherInfoItem(R.mipmap.icon_shirt, null,
                         ViewUtil.toResString(R.string.dressing), it, 2)
                 }
-                // Only the direction decides whether this item appears; the level is appended
-                // after one space.
+                // Only the direction decides whether this item appears; the level, when present,
+                // is appended after one space.
                 it.windDirection?.let { windDir ->
                     list += WeatherInfoItem(R.mipmap.icon_wind, null,
-                        ViewUtil.toResString(R.string.wind), "$windDir ${it.windLevelStr}", 2)
+                        ViewUtil.toResString(R.string.wind), listOfNotNull(windDir, it.windLevelStr).joinToString(" "), 2)
                 }
                 it.coldRisk?.let {
                     list += WeatherInfoItem(R.mipmap.icon_mask, null,

@@ -8,7 +8,7 @@ import top.cyvatia.weather.ui.weather.vh.WeatherCard
 object CardMinutesConverter : Function2<LocationWeatherDO, CardMode, WeatherCard?> {
     override fun invoke(data: LocationWeatherDO, mode: CardMode): WeatherCard? {
         // Only an explicit true from shouldShowMinuteView adds the card; false or null does not.
-        return shouldShowMinuteView(data.weather?.minutes).takeIf { true == it }?.let {
+        return data.weather?.minutes.shouldShowMinuteView().takeIf { true == it }?.let {
             // The weather type passed along comes from the current skycon.
             CardWeatherMinutes(data.weather?.minutes!!, data.parseWeatherEnum())
         }

@@ -20,7 +20,7 @@ object CardPreviewConverter : Function2<LocationWeatherDO, CardMode, WeatherCard
                         // cities always get false.
                         if (isLocation) {
                             data.let {
-                                shouldShowMinuteView(data.weather?.minutes).not()
+                                data.weather?.minutes.shouldShowMinuteView().not()
                             }
                         } else false
                     }.let {

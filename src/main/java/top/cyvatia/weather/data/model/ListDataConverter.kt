@@ -13,11 +13,11 @@ fun LocationWeatherDO.convertToListData(mode: CardMode = CardMode.NORMAL): Weath
     return WeatherListData(
         weatherKey = weatherKey!!,
         locationId = locationId!!,
-        coarseDesc = coarseDesc ?: "",
+        title = coarseDesc ?: "",
         sort = sort!!,
-        weatherEnum = parseWeatherEnum(),
-        lastWeatherTime = lastWeatherTime,
-        list = mutableListOf<WeatherCard>().apply {
+        skycon = parseWeatherEnum(),
+        weatherRefreshTime = lastWeatherTime,
+        cards = mutableListOf<WeatherCard>().apply {
             // Cards follow WeatherCardEnum declaration order; a builder returning null just leaves
             // its card out.
             WeatherCardEnum.values().forEach { wce ->
@@ -27,6 +27,13 @@ fun LocationWeatherDO.convertToListData(mode: CardMode = CardMode.NORMAL): Weath
             }
         })
 }
+
+/**
+ * 列表数据转换，检查未通过时为 null
+ */
+@JvmName("convertToListDataOrNull")
+fun convertToListData(data: LocationWeatherDO?, mode: CardMode = CardMode.NORMAL): WeatherListData? =
+    if (preCheck(data).first) data!!.convertToListData(mode) else null
 
 /**
  * 转换前的检查

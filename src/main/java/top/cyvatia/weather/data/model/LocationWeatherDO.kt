@@ -44,34 +44,33 @@ class LocationWeatherDO : LocationDO(), Comparable<LocationWeatherDO>, Cloneable
     /** 缓存失败 */
     var failedToCache: Boolean? = false
 
-    @JSONField(serialize = false, deserialize = false)
-    fun isCurrent(): Boolean {
-        return type == LocationTypeEnum.LOCATION_TYPE_FINE.value || type == LocationTypeEnum.LOCATION_TYPE_COARSE.value
-    }
+    val isCurrent: Boolean
+        @JSONField(serialize = false, deserialize = false)
+        get() = type == LocationTypeEnum.LOCATION_TYPE_FINE.value || type == LocationTypeEnum.LOCATION_TYPE_COARSE.value
 
     /** 用于作为天气缓存时间 */
-    @JSONField(serialize = false, deserialize = false)
-    fun getLastWeatherTime(): Long {
-        return when {
+    val lastWeatherTime: Long
+        @JSONField(serialize = false, deserialize = false)
+        get() = when {
             CommonUtil.moreThan(weatherFetchedTime, 0L) -> weatherFetchedTime!!
             weather?.environment != null -> weather!!.environment!!.last
             else -> 0
         }
-    }
 
-    @JSONField(serialize = false, deserialize = false)
-    fun getWeatherKey(): String? {
-        val key = StringBuilder()
-        if (locationId != null) {
-            // Example key: locationId 100000, environment.last 5, sort 0 gives "100000_5_0". With
-            // no environment the current time is used, so the key changes between calls.
-            key.append(locationId).append('_')
-                .append(weather?.environment?.last ?: System.currentTimeMillis())
-                .append('_').append(sort)
+    val weatherKey: String?
+        @JSONField(serialize = false, deserialize = false)
+        get() {
+            val key = StringBuilder()
+            if (locationId != null) {
+                // Example key: locationId 100000, environment.last 5, sort 0 gives "100000_5_0". With
+                // no environment the current time is used, so the key changes between calls.
+                key.append(locationId).append('_')
+                    .append(weather?.environment?.last ?: System.currentTimeMillis())
+                    .append('_').append(sort)
+            }
+            // Null only when locationId is null.
+            return if (key.isEmpty()) null else key.toString()
         }
-        // Null only when locationId is null.
-        return if (key.isEmpty()) null else key.toString()
-    }
 
     override fun compareTo(other: LocationWeatherDO): Int {
         // Ascending by sort, and a null sort counts as 0.
@@ -79,7 +78,7 @@ class LocationWeatherDO : LocationDO(), Comparable<LocationWeatherDO>, Cloneable
     }
 
     /** deep clone */
-    override fun clone(): LocationWeatherDO {
+    public override fun clone(): LocationWeatherDO {
         // Deep copy by a JSON round trip. The JSONField-excluded air field is not copied, so the
         // clone always has air == null.
         return JSON.parseObject(CommonUtil.toJsonStr(this), LocationWeatherDO::class.java)

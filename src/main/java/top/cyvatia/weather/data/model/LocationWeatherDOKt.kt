@@ -26,5 +26,5 @@ fun LocationWeatherDO.toAirReq(scene: WbsScene): AirConditionRequest? {
  * A null other never matches, and neither does a key built from the current time.
  */
 fun LocationWeatherDO.sameAs(other: LocationWeatherDO?): Boolean {
-    return other != null && this.getWeatherKey() == other.getWeatherKey()
+    return other != null && this.weatherKey == other.weatherKey
 }

@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import top.cyvatia.weather.R
 import top.cyvatia.weather.databinding.FragmentMainFeedBinding
+import top.cyvatia.weather.gallery.post.PicPostFragment
 import top.prinetec.base.component.BaseActivity
 import top.prinetec.base.component.BaseFragment
 import top.prinetec.base.util.LogUtil
@@ -50,6 +51,7 @@ class MainFeedFragment : BaseFragment() {
             uri?.let {
                 LogUtil.logI(TAG, it.path)
                 context?.run {
+                    PicPostFragment.start(this, it)
                 }
             }
         }

@@ -20,6 +20,8 @@ import top.cyvatia.weather.util.getLocationNotificationChannel
 import top.prinetec.base.component.LocationPermissionType
 import top.prinetec.base.util.LogUtil
 
+private const val TAG = "AmapLocateService"
+
 /**
  * Locator backed by the AMap SDK. Each locate call builds a fresh client and releases it after the
  * first result.
@@ -36,14 +38,14 @@ class AmapLocateService : LocateService() {
         // Uses the application context so the client does not keep the caller's Activity alive.
         return AMapLocationClient(context.applicationContext).apply {
             setLocationOption(AMapLocationClientOption().apply {
-                locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
+                setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
                 // One-shot request: the listener is expected to fire once, after which cancel
                 // tears the client down.
-                isOnceLocation = true
-                isOnceLocationLatest = true
-                isNeedAddress = false
-                isMockEnable = true
-                isLocationCacheEnable = false
+                setOnceLocation(true)
+                setOnceLocationLatest(true)
+                setNeedAddress(false)
+                setMockEnable(true)
+                setLocationCacheEnable(false)
             })
             // On O and later, background location needs a foreground notification, so its channel
             // must exist before enableBackgroundLocation.
@@ -83,7 +85,7 @@ class AmapLocateService : LocateService() {
     override fun isEnabled(): Boolean = true
 
     override fun cancel(): Boolean {
-        setLocating(false)
+        isLocating = false
         // Undoes the background mode, which is only enabled on O and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             client?.disableBackgroundLocation(true)

@@ -6,6 +6,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Looper
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import top.cyvatia.weather.data.LocatorData
@@ -42,18 +43,21 @@ class FrameworkLocateService : LocateService() {
             if (!lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 c.resume(LocatorData.failed("NO NETWORK PROVIDER"))
             } else {
+                // The fix (main looper) and the timeout (background thread) may both fire; only
+                // the first one resumes.
+                val resumed = AtomicBoolean(false)
                 networkListener = object : LocationListener {
                     override fun onLocationChanged(l: Location) {
                         // Clears the timeout and the listener before resuming, so the other path
                         // does not also fire for this request.
                         cancel()
-                        c.resume(LocatorData.succeed(LocationUtil.gisToStr(l.latitude), LocationUtil.gisToStr(l.longitude)))
+                        if (resumed.compareAndSet(false, true)) c.resume(LocatorData.succeed(LocationUtil.gisToStr(l.latitude), LocationUtil.gisToStr(l.longitude)))
                     }
                 }
                 val task = object : Runnable {
                     override fun run() {
                         cancel()
-                        c.resume(LocatorData.failed("Locate out of time"))
+                        if (resumed.compareAndSet(false, true)) c.resume(LocatorData.failed("Locate out of time"))
                     }
                 }
                 finishTask = task

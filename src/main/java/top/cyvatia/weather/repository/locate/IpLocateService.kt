@@ -34,7 +34,7 @@ internal class IpLocateService : LocateService() {
             }
         } else {
             // Uses the server's error code as the reason, or a fixed message when none is given.
-            LocatorData.failed(resp.errorCode ?: "IP LOCATE FAILED")
+            LocatorData.failed(resp.errorCode.takeUnless { it.isNullOrBlank() } ?: "IP LOCATE FAILED")
         }
     }
 

@@ -84,10 +84,10 @@ object LocationWeatherManager {
                         if (next.get() == msg.from) {
                             continue
                         }
-                        msg.from = null
                         next.get()!!.invoke(msg)
                     }
                 }
+            msg.from = null
         }
     }
 
@@ -141,10 +141,10 @@ object LocationWeatherManager {
         if (tmpData == null) {
             throw RuntimeException("no cache for $locationId")
         } else {
-            // `last()` throws when no location is saved. The new entry gets one more than the last
-            // sort value, e.g. last sort 3 gives 4. The entry also stays in tmpWeatherCache, so
-            // both maps hold the same object.
-            val sort = getLocationsCache().last().sort!!
+            // The new entry gets one more than the last sort value, e.g. last sort 3 gives 4; with
+            // no saved location it follows the current location's slot. The entry also stays in
+            // tmpWeatherCache, so both maps hold the same object.
+            val sort = getLocationsCache().lastOrNull()?.sort ?: LocationWeatherDO.SORT_LOCAL
             if (old == null) {
                 tmpData.sort = sort + 1
                 cacheMap[locationId] = tmpData
@@ -248,7 +248,7 @@ object LocationWeatherManager {
                     LogUtil.logE("LocationWeatherManager", "cache is null")
                     return@withContext WbsResponse.error(CommonError.FATAL_ERROR)
                 }
-                if (!tmp && needLocate(tmp2, locate)) {
+                if (!tmp && tmp2.needLocate(locate)) {
                     val lo = locator.locate(context, allowLocateCache)
                     getNew = true
                     if (lo.succeed) {
@@ -318,7 +318,7 @@ object LocationWeatherManager {
                     )
                 )
                 if (updateWidget) {
-                    WidgetUpdateUtil.updateWidgets(context, widgetWeatherCache = true, arrayOf(cache.locationId!!))
+                    WidgetUpdateUtil.updateWidgets(context, force = true, arrayOf(cache.locationId!!))
                 }
             }
             return@withContext WbsResponse.success(cache)
@@ -339,7 +339,7 @@ object LocationWeatherManager {
     internal fun LocationWeatherDO.needLocate(locate: Boolean): Boolean {
         val now = System.currentTimeMillis()
         val duration = now - (this.lastLocateTime ?: 0L)
-        return this.isCurrent() && locate && duration > config.minLocateInterval
+        return this.isCurrent && locate && duration > config.minLocateInterval
     }
 
     /**
@@ -351,7 +351,7 @@ object LocationWeatherManager {
         val now = System.currentTimeMillis()
         val duration = now - this.lastWeatherTime
         return weather == null ||
-                (allowWeatherCache && ((this.isCurrent() && duration >= config.defaultWeatherInterval) || duration >= config.nonAccurateWeatherInterval)) ||
+                (allowWeatherCache && ((this.isCurrent && duration >= config.defaultWeatherInterval) || duration >= config.nonAccurateWeatherInterval)) ||
                 (!allowWeatherCache && (duration >= config.minWeatherInterval))
     }
 
@@ -359,7 +359,7 @@ object LocationWeatherManager {
      * If several entries are current, which one is returned depends on map iteration order.
      */
     internal fun getLocalWeatherCache(): LocationWeatherDO? {
-        return cacheMap.values.firstOrNull { it.isCurrent() }
+        return cacheMap.values.firstOrNull { it.isCurrent }
     }
 
     /**

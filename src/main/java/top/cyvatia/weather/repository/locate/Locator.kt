@@ -75,7 +75,7 @@ object Locator {
             // place.
             value ?: return
 
-            CacheClient.INSTANCE.put(CACHE_LOCATION_KEY, lastLocateCache)
+            CacheClient.INSTANCE.put(CACHE_LOCATION_KEY, value)
         }
 
     private val locateLock = Mutex()

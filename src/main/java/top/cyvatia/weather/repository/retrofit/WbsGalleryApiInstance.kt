@@ -19,8 +19,8 @@ import top.prinetec.base.entity.WbsResponse
 
 /**
  * Wraps the Retrofit-generated client so every call returns a WbsResponse. Any Exception from the
- * request, including HTTP and parse failures, becomes WbsResponse.networkError(), so callers check
- * the response instead of catching. Throwables that are not Exceptions still propagate.
+ * request, including HTTP and parse failures, becomes the network error WbsResponse.error(), so
+ * callers check the response instead of catching. Throwables that are not Exceptions still propagate.
  */
 object WbsGalleryApiInstance : WbsGalleryApi {
     /**
@@ -31,7 +31,7 @@ object WbsGalleryApiInstance : WbsGalleryApi {
     internal val instance: WbsGalleryApi by lazy { WbsApi.retrofit.create(WbsGalleryApi::class.java) }
 
     /**
-     * Every catch below reports through here before returning networkError(). Code added here
+     * Every catch below reports through here before returning WbsResponse.error(). Code added here
      * therefore runs for all endpoints.
      */
     override fun onError(e: Exception) {
@@ -40,27 +40,27 @@ object WbsGalleryApiInstance : WbsGalleryApi {
 
     /**
      * Each method below follows the same pattern: delegate, and on an Exception report it and
-     * return networkError().
+     * return WbsResponse.error().
      */
     override suspend fun userTimeline(req: GalleryFetchFeedsReq): WbsResponse<UserFeedsDTO> = try {
         instance.userTimeline(req)
     } catch (e: Exception) {
         onError(e)
-        WbsResponse.networkError()
+        WbsResponse.error()
     }
 
     override suspend fun cityTimeline(req: GalleryFetchFeedsReq): WbsResponse<CityFeedsDTO> = try {
         instance.cityTimeline(req)
     } catch (e: Exception) {
         onError(e)
-        WbsResponse.networkError()
+        WbsResponse.error()
     }
 
     override suspend fun adminTimeline(req: GalleryFetchFeedsReq): WbsResponse<MainFeedsDTO> = try {
         instance.adminTimeline(req)
     } catch (e: Exception) {
         onError(e)
-        WbsResponse.networkError()
+        WbsResponse.error()
     }
 
 
@@ -68,28 +68,28 @@ object WbsGalleryApiInstance : WbsGalleryApi {
         instance.fetchAllCities(request)
     } catch (e: Exception) {
         onError(e)
-        WbsResponse.networkError()
+        WbsResponse.error()
     }
 
     override suspend fun postPrepare(req: PostPreparePicReq): WbsResponse<PostActionResult> = try {
         instance.postPrepare(req)
     } catch (e: Exception) {
         onError(e)
-        WbsResponse.networkError()
+        WbsResponse.error()
     }
 
     override suspend fun post(req: GalleryPostReq): WbsResponse<PostActionResult> = try {
         instance.post(req)
     } catch (e: Exception) {
         onError(e)
-        WbsResponse.networkError()
+        WbsResponse.error()
     }
 
     override suspend fun operate(req: GalleryActionReq): WbsResponse<PostActionResult> = try {
         instance.operate(req)
     } catch (e: Exception) {
         onError(e)
-        WbsResponse.networkError()
+        WbsResponse.error()
     }
 
 
@@ -97,34 +97,34 @@ object WbsGalleryApiInstance : WbsGalleryApi {
         instance.fetchTopComments(req)
     } catch (e: Exception) {
         onError(e)
-        WbsResponse.networkError()
+        WbsResponse.error()
     }
 
     override suspend fun fetchSubComments(req: FetchCommentReq): WbsResponse<CommentQueryRes> = try {
         instance.fetchSubComments(req)
     } catch (e: Exception) {
         onError(e)
-        WbsResponse.networkError()
+        WbsResponse.error()
     }
 
     override suspend fun queryMessage(req: QueryMessageReq): WbsResponse<MessageRes> = try {
         instance.queryMessage(req)
     } catch (e: Exception) {
         onError(e)
-        WbsResponse.networkError()
+        WbsResponse.error()
     }
 
     override suspend fun countUnreadMessage(req: QueryMessageReq): WbsResponse<MessageRes> = try {
         instance.countUnreadMessage(req)
     } catch (e: Exception) {
         onError(e)
-        WbsResponse.networkError()
+        WbsResponse.error()
     }
 
     override suspend fun markAllMessagesRead(req: QueryMessageReq): WbsResponse<MessageRes> = try {
         instance.markAllMessagesRead(req)
     } catch (e: Exception) {
         onError(e)
-        WbsResponse.networkError()
+        WbsResponse.error()
     }
 }

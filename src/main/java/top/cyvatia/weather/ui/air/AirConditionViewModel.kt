@@ -31,7 +31,7 @@ class AirConditionViewModel : ViewModel() {
         val res = LocationWeatherManager.getWeather(
             context = context,
             locationId = locationId,
-            includeAir = true,
+            loadAir = true,
             scene = WbsScene.HOME_AUTO_REFRESH
         )
         // A valid result without air data counts as a failure, even if weather is present.

@@ -35,9 +35,9 @@ class DailyAqiConditionAdapter : RecyclerView.Adapter<DailyAqiConditionHolder>()
     override fun getItemCount() = list?.size ?: 0
 
     fun update(weather: WeatherDTO) {
-        // Only the first five days are shown; if days is null, the list becomes null and no rows
-        // appear.
-        list = weather.days?.days?.subList(0, 5)
+        // At most the first five days are shown; if days is null, the list becomes null and no
+        // rows appear.
+        list = weather.days?.days?.take(5)
     }
 
 }

@@ -30,7 +30,8 @@ class DailyAqiConditionHolder(private val binding: ItemAirDayBinding) :
                 ViewUtil.parseColor(data.aqiColor)
             )
             // The range is written only when both bounds are non-null; for example, minAqi 35 and
-            // maxAqi 80 show "35~80".
+            // maxAqi 80 show "35~80". A recycled row is cleared first.
+            tvAqiDayWeekForecast.text = null
             CommonUtil.ifNotNull(data.minAqi, data.maxAqi) {
                 tvAqiDayWeekForecast.text = "${data.minAqi}~${data.maxAqi}"
             }

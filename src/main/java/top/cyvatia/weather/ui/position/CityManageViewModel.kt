@@ -57,7 +57,7 @@ class CityManageViewModel : ViewModel() {
             lastHint = hint.trim().toString()
             // Cancel any pending search so only the latest hint gets fetched.
             TaskThread.removeMain(fetchResultRunnable)
-            cacheMap[hint]?.apply {
+            cacheMap[hint.trim()]?.apply {
                 postValue(this, 3)
                 return true
             }
@@ -101,7 +101,7 @@ class CityManageViewModel : ViewModel() {
         // Maps each locationId to its new position in the adapter.
         val tmpMap = HashMap<Int, Int>()
         val remain = ArrayList<Int>().apply {
-            val all = LocationWeatherManager.locationsCache.map { it.locationId!! }
+            val all = LocationWeatherManager.getLocationsCache().map { it.locationId!! }
             addAll(all)
         }
         list.forEachIndexed { index, locationWeatherDO ->
@@ -126,7 +126,7 @@ class CityManageViewModel : ViewModel() {
     fun updateList(adapter: LocationAdapter) {
         // Keep the old list before replacing it, so the diff compares old with new.
         val data = adapter.list
-        val newList = LocationWeatherManager.locationsCache
+        val newList = LocationWeatherManager.getLocationsCache()
         adapter.list = newList.toMutableList()
         val callback: DiffUtil.Callback = object : DiffUtil.Callback() {
             override fun getOldListSize(): Int {
@@ -165,6 +165,9 @@ class CityManageViewModel : ViewModel() {
                 if (lastHint == this && response.isValid()) {
                     cacheMap[this] = response.data!!
                     postValue(response.data!!, 3)
+                } else if (lastHint == this) {
+                    // A failed search ends as "no result" rather than staying at "searching".
+                    postValue(null, 2)
                 }
             }
         }

@@ -25,7 +25,7 @@ class LocationSearchFragment : BindingFragment<FragmentLocationSearchBinding>() 
      */
     private val viewModel by viewModels<CityManageViewModel>({ requireActivity() })
     private val adapter = LocationSearchAdapter().apply {
-        setListener {
+        listener = {
             viewModel.showLocationPreview(this@LocationSearchFragment, it)
         }
     }
@@ -33,8 +33,8 @@ class LocationSearchFragment : BindingFragment<FragmentLocationSearchBinding>() 
     override fun initView() {
         ViewUtil.setStatusBarTextDark(requireWindow(), true)
         // Clears the backgrounds of SearchView's inner plate and submit area.
-        binding.searchView.findViewById<View>(R.id.search_plate).background = null
-        binding.searchView.findViewById<View>(R.id.submit_area).background = null
+        binding.searchView.findViewById<View>(R.id.search_plate)!!.background = null
+        binding.searchView.findViewById<View>(R.id.submit_area)!!.background = null
 
         // 顶部栏
         binding.tvCancel.setOnClickListener {
@@ -46,9 +46,11 @@ class LocationSearchFragment : BindingFragment<FragmentLocationSearchBinding>() 
         // Focus and the keyboard are requested 100 ms later, once the view is attached, because
         // showSoftInput needs a focused view in a window.
         binding.searchView.postDelayed({
+            // Cancel may have removed the view within these 100 ms.
+            val root = view ?: return@postDelayed
             binding.searchView.requestFocus()
             val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(view!!.findFocus(), 0)
+            imm.showSoftInput(root.findFocus(), 0)
         }, 100)
 
         // 搜索结果
@@ -66,8 +68,8 @@ class LocationSearchFragment : BindingFragment<FragmentLocationSearchBinding>() 
         // model can outlive it.
         viewModel.locationList.observe(viewLifecycleOwner) {
             // The hint and list are pushed to the adapter for every status, not only for success.
-            adapter.setHint(it.hint)
-            adapter.setList(it.list)
+            adapter.hint = it.hint
+            adapter.list = it.list
             when (it.status) {
                 SEARCH_STATUS_DEFAULT -> {
                     binding.listResult.visibility = View.GONE

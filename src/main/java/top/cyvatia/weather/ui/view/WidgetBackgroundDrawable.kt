@@ -3,7 +3,7 @@ package top.cyvatia.weather.ui.view
 import android.graphics.drawable.GradientDrawable
 
 import top.cyvatia.weather.data.wbs.res.WeatherColorBean
-import top.cyvatia.weather.data.wbs.res.getDefaultColorBean
+import top.cyvatia.weather.data.wbs.res.defaultColorBean
 import top.prinetec.base.util.parseColor
 import top.prinetec.base.util.px
 
@@ -31,10 +31,10 @@ class WidgetBackgroundDrawable : GradientDrawable {
 		}
 
 		fun createFrom(bean: WeatherColorBean?): WidgetBackgroundDrawable {
-			val startColor = (bean ?: getDefaultColorBean())
+			val startColor = (bean ?: defaultColorBean)
 				.gradientColorStart
 				.parseColor()
-			val endColor = (bean ?: getDefaultColorBean())
+			val endColor = (bean ?: defaultColorBean)
 				.gradientColorEnd
 				.parseColor()
 			// The center colour comes only from the bean, so the default colours always give a

@@ -46,14 +46,14 @@ class WeatherActivity : BaseActivity(true) {
     viewModel.initContainer(this, false)
     initWeatherView()
     // Null states are ignored, so the current loading or pager view stays as it is.
-    val stateObserver: Observer<Pair<LoadState, String>?> = Observer {
+    val stateObserver: Observer<Pair<LoadState, String?>?> = Observer {
       if (it != null) {
         when (it.first) {
           LoadState.FAILED -> {
             ViewUtil.gone(binding.viewPager)
             binding.containerLoading.showError(
               ViewUtil.toResString(R.string.load_error),
-              it.second
+              it.second ?: ""
             )
           }
           LoadState.CHANGED -> {

@@ -176,8 +176,8 @@ class WeatherFragment : BaseFragment(true), SwipeRefreshLayout.OnRefreshListener
         lastUpdatedTime = data.weatherRefreshTime
 
         // When needRefresh is false, the data is stored but neither the cards nor the channel are
-        // updated.
-        if (data.needRefresh) {
+        // updated, unless this page shows no cards yet (e.g. it was re-created).
+        if (data.needRefresh || adapter.itemCount == 0) {
             data.skycon?.let {
                 // Only the resumed page publishes to the shared channel. Other pages hold their
                 // value until resumed.

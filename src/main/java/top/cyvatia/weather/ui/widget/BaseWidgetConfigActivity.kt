@@ -46,7 +46,7 @@ abstract class BaseWidgetConfigActivity : BaseActivity(true) {
                 view.setImageDrawable(it)
             }
         } catch (e: Exception) {
-            LogUtil.logE(TAG, "bindWallpaper error", e)
+            LogUtil.logE(getTAG(), "bindWallpaper error", e)
         }
     }
 

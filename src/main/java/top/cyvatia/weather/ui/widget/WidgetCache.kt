@@ -5,5 +5,5 @@ package top.cyvatia.weather.ui.widget
  */
 class WidgetCache<T : WidgetConfig> {
     var identity: String? = null
-    var map: Map<Int, T>? = null
+    var map: MutableMap<Int, T>? = null
 }

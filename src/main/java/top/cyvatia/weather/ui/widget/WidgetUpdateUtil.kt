@@ -39,6 +39,7 @@ object WidgetUpdateUtil {
         val interval = now - (wrapper.lastUpdateTime ?: 0L)
         if (!force && interval <= SmallAirWidgetUpdater.updateMinInterval) {
             LogUtil.logI("WidgetUpdateUtil", "skip widget update for interval: $interval")
+            return
         }
 
         // Disabled providers are skipped. specializedLocations is passed through unchanged so each

@@ -33,7 +33,7 @@ abstract class WidgetUpdater<T : WidgetConfig> {
     protected val cacheKeyForWidget: String
         get() = "WID:1:${identity}"
 
-    internal abstract val config: WidgetCache<T>
+    internal abstract val config: WidgetCache<T>?
 
     open val desiredWidth = 0
     open val desiredHeight = 0

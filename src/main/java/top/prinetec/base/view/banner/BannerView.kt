@@ -129,7 +129,7 @@ class BannerView @JvmOverloads constructor(
   }
 
 
-  override fun onTouchEvent(event: MotionEvent): Boolean {
+  override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
     // Direction tracking applies only when the pager accepts input and isIntercept is true.
     return if (!viewPager.isUserInputEnabled || !isIntercept) {
       super.onInterceptTouchEvent(event)

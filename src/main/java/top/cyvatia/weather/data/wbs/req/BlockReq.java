@@ -9,7 +9,7 @@ public final class BlockReq extends WbsRequest {
     private Long userId;
 
     public BlockReq() {
-        super(null, 0, 3, null);
+        super();
     }
 
     public final boolean getBlockDevice() {

@@ -1,10 +1,10 @@
 package top.cyvatia.weather.data.wbs.req;
 
-import s7.e_2;
-import s7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The name goes through i_2.f, while icon and tag may be null.
+ * The name is null-checked, while icon and tag may be null.
  */
 public class BottomDialogItem {
     private final Integer icon;
@@ -12,7 +12,7 @@ public class BottomDialogItem {
     private final Object tag;
 
     public BottomDialogItem(Integer icon, String name, Object tag) {
-        i_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.icon = icon;
         this.name = name;
         this.tag = tag;
@@ -22,7 +22,7 @@ public class BottomDialogItem {
      * Only mask bit 4 is read, and it replaces the tag with null. Icon and name are always passed
      * through.
      */
-    public BottomDialogItem(Integer icon, String name, Object tag, int mask, e_2 marker) {
+    public BottomDialogItem(Integer icon, String name, Object tag, int mask, DefaultConstructorMarker marker) {
         this(icon, name, (mask & 4) != 0 ? null : tag);
     }
 

@@ -1,9 +1,9 @@
 package top.cyvatia.weather.data.wbs.req;
 
-import s7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * postId starts as "" rather than null, and its setter passes the value through i_2.f.
+ * postId starts as "" rather than null, and its setter checks the value is not null.
  */
 public final class FetchCommentReq extends WbsRequest {
     private Long anchor;
@@ -18,7 +18,7 @@ public final class FetchCommentReq extends WbsRequest {
     private int pageSize = 10;
 
     public FetchCommentReq() {
-        super(null, 0, 3, null);
+        super();
     }
 
     public final Long getAnchor() {
@@ -62,7 +62,7 @@ public final class FetchCommentReq extends WbsRequest {
     }
 
     public final void setPostId(String postId) {
-        i_2.f(postId, "<set-?>");
+        Intrinsics.checkNotNullParameter(postId, "<set-?>");
         this.postId = postId;
     }
 

@@ -1,7 +1,7 @@
 package top.cyvatia.weather.data.wbs.req;
 
-import s7.e_2;
-import s7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single request type for every gallery action. Each factory fills only the fields its action
@@ -23,7 +23,7 @@ public final class GalleryActionReq extends WbsRequest {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -31,7 +31,7 @@ public final class GalleryActionReq extends WbsRequest {
          * Sets the approve flag explicitly, so it is never null here.
          */
         public final GalleryActionReq approve(String postId, boolean approve) {
-            i_2.f(postId, "postId");
+            Intrinsics.checkNotNullParameter(postId, "postId");
             GalleryActionReq galleryActionReq = new GalleryActionReq();
             galleryActionReq.setAction(GalleryActionEnum.APPROVE.name());
             galleryActionReq.setPostId(postId);
@@ -40,11 +40,11 @@ public final class GalleryActionReq extends WbsRequest {
         }
 
         /**
-         * postId and content pass through i_2.f. commentId does not and may be null.
+         * postId and content are null-checked. commentId does not and may be null.
          */
         public final GalleryActionReq comment(String postId, String commentId, String content, boolean needSuperviseContent) {
-            i_2.f(postId, "postId");
-            i_2.f(content, "content");
+            Intrinsics.checkNotNullParameter(postId, "postId");
+            Intrinsics.checkNotNullParameter(content, "content");
             GalleryActionReq galleryActionReq = new GalleryActionReq();
             galleryActionReq.setAction(GalleryActionEnum.COMMENT.name());
             galleryActionReq.setPostId(postId);
@@ -55,7 +55,7 @@ public final class GalleryActionReq extends WbsRequest {
         }
 
         public final GalleryActionReq delComment(String commentId) {
-            i_2.f(commentId, "commentId");
+            Intrinsics.checkNotNullParameter(commentId, "commentId");
             GalleryActionReq galleryActionReq = new GalleryActionReq();
             galleryActionReq.setAction(GalleryActionEnum.DEL_COMMENT.name());
             galleryActionReq.setCommentId(commentId);
@@ -63,7 +63,7 @@ public final class GalleryActionReq extends WbsRequest {
         }
 
         public final GalleryActionReq delete(String postId) {
-            i_2.f(postId, "postId");
+            Intrinsics.checkNotNullParameter(postId, "postId");
             GalleryActionReq galleryActionReq = new GalleryActionReq();
             galleryActionReq.setPostId(postId);
             galleryActionReq.setAction(GalleryActionEnum.DELETE.name());
@@ -74,7 +74,7 @@ public final class GalleryActionReq extends WbsRequest {
          * The reason is always NORMAL. REPORT values are set only through the report factories.
          */
         public final GalleryActionReq dislike(String postId) {
-            i_2.f(postId, "postId");
+            Intrinsics.checkNotNullParameter(postId, "postId");
             GalleryActionReq galleryActionReq = new GalleryActionReq();
             galleryActionReq.setPostId(postId);
             galleryActionReq.setAction(GalleryActionEnum.DISLIKE.name());
@@ -86,7 +86,7 @@ public final class GalleryActionReq extends WbsRequest {
          * This differs from feedbackCity only in the feedbackType number it stores.
          */
         public final GalleryActionReq feedback(String content) {
-            i_2.f(content, "content");
+            Intrinsics.checkNotNullParameter(content, "content");
             GalleryActionReq galleryActionReq = new GalleryActionReq();
             galleryActionReq.setAction(GalleryActionEnum.FEEDBACK.name());
             galleryActionReq.setContent(content);
@@ -95,7 +95,7 @@ public final class GalleryActionReq extends WbsRequest {
         }
 
         public final GalleryActionReq feedbackCity(String content) {
-            i_2.f(content, "content");
+            Intrinsics.checkNotNullParameter(content, "content");
             GalleryActionReq galleryActionReq = new GalleryActionReq();
             galleryActionReq.setAction(GalleryActionEnum.FEEDBACK.name());
             galleryActionReq.setContent(content);
@@ -104,7 +104,7 @@ public final class GalleryActionReq extends WbsRequest {
         }
 
         public final GalleryActionReq like(String postId) {
-            i_2.f(postId, "postId");
+            Intrinsics.checkNotNullParameter(postId, "postId");
             GalleryActionReq galleryActionReq = new GalleryActionReq();
             galleryActionReq.setPostId(postId);
             galleryActionReq.setAction(GalleryActionEnum.LIKE.name());
@@ -112,7 +112,7 @@ public final class GalleryActionReq extends WbsRequest {
         }
 
         public final GalleryActionReq likeComment(String commentId) {
-            i_2.f(commentId, "commentId");
+            Intrinsics.checkNotNullParameter(commentId, "commentId");
             GalleryActionReq galleryActionReq = new GalleryActionReq();
             galleryActionReq.setAction(GalleryActionEnum.LIKE_COMMENT.name());
             galleryActionReq.setCommentId(commentId);
@@ -120,11 +120,11 @@ public final class GalleryActionReq extends WbsRequest {
         }
 
         /**
-         * The reason is stored as its numeric value. content has no i_2.f check and may be null.
+         * The reason is stored as its numeric value. content has no null check and may be null.
          */
         public final GalleryActionReq reportComment(String commentId, ReportReasonEnum reportReasonEnum, String content) {
-            i_2.f(commentId, "commentId");
-            i_2.f(reportReasonEnum, "reportReasonEnum");
+            Intrinsics.checkNotNullParameter(commentId, "commentId");
+            Intrinsics.checkNotNullParameter(reportReasonEnum, "reportReasonEnum");
             GalleryActionReq galleryActionReq = new GalleryActionReq();
             galleryActionReq.setAction(GalleryActionEnum.REPORT_COMMENT.name());
             galleryActionReq.setCommentId(commentId);
@@ -138,8 +138,8 @@ public final class GalleryActionReq extends WbsRequest {
          * REPORT action.
          */
         public final GalleryActionReq reportFeed(String postId, ReportReasonEnum reportReasonEnum, String content) {
-            i_2.f(postId, "postId");
-            i_2.f(reportReasonEnum, "reportReasonEnum");
+            Intrinsics.checkNotNullParameter(postId, "postId");
+            Intrinsics.checkNotNullParameter(reportReasonEnum, "reportReasonEnum");
             GalleryActionReq galleryActionReq = new GalleryActionReq();
             galleryActionReq.setAction(GalleryActionEnum.REPORT.name());
             galleryActionReq.setPostId(postId);
@@ -149,7 +149,7 @@ public final class GalleryActionReq extends WbsRequest {
         }
 
         public final GalleryActionReq undoLike(String postId) {
-            i_2.f(postId, "postId");
+            Intrinsics.checkNotNullParameter(postId, "postId");
             GalleryActionReq galleryActionReq = new GalleryActionReq();
             galleryActionReq.setPostId(postId);
             galleryActionReq.setAction(GalleryActionEnum.UNDO_LIKE.name());
@@ -157,7 +157,7 @@ public final class GalleryActionReq extends WbsRequest {
         }
 
         public final GalleryActionReq undoLikeComment(String commentId) {
-            i_2.f(commentId, "commentId");
+            Intrinsics.checkNotNullParameter(commentId, "commentId");
             GalleryActionReq galleryActionReq = new GalleryActionReq();
             galleryActionReq.setAction(GalleryActionEnum.UNDO_LIKE_COMMENT.name());
             galleryActionReq.setCommentId(commentId);
@@ -166,7 +166,7 @@ public final class GalleryActionReq extends WbsRequest {
     }
 
     public GalleryActionReq() {
-        super(null, 0, 3, null);
+        super();
     }
 
     public final String getAction() {

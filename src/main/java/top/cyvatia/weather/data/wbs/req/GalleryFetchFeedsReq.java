@@ -21,7 +21,7 @@ public final class GalleryFetchFeedsReq extends WbsRequest {
     private int count = 10;
 
     public GalleryFetchFeedsReq() {
-        super(null, 0, 3, null);
+        super();
     }
 
     public final Long getAnchorId() {

@@ -2,7 +2,7 @@ package top.cyvatia.weather.data.wbs.req;
 
 import java.util.List;
 
-import s7.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import top.cyvatia.weather.data.wbs.res.ShowLocationInfo;
 
@@ -23,7 +23,7 @@ public final class GalleryPostReq extends WbsRequest {
     }
 
     public GalleryPostReq(String content, Long zoneId, boolean needSuperviseContent, List<SinglePicReq> pics, ShowLocationInfo locationInfo, SimpleWeatherInfo weather) {
-        super(null, 0, 3, null);
+        super();
         this.content = content;
         this.zoneId = zoneId;
         this.needSuperviseContent = needSuperviseContent;
@@ -36,7 +36,7 @@ public final class GalleryPostReq extends WbsRequest {
      * Bits 1, 2, 8, 16 and 32 replace content, zoneId, pics, locationInfo and weather with null.
      * Bit 4 forces needSuperviseContent to true.
      */
-    public GalleryPostReq(String content, Long zoneId, boolean needSuperviseContent, List pics, ShowLocationInfo locationInfo, SimpleWeatherInfo weather, int mask, e_2 marker) {
+    public GalleryPostReq(String content, Long zoneId, boolean needSuperviseContent, List pics, ShowLocationInfo locationInfo, SimpleWeatherInfo weather, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : content, (mask & 2) != 0 ? null : zoneId, (mask & 4) != 0 ? true : needSuperviseContent, (mask & 8) != 0 ? null : pics, (mask & 16) != 0 ? null : locationInfo, (mask & 32) != 0 ? null : weather);
     }
 

@@ -1,8 +1,7 @@
 package top.cyvatia.weather.data.wbs.req;
 
-import ha.j_2;
-
-import s7.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import top.cyvatia.weather.data.model.LocationWeatherDO;
 import top.cyvatia.weather.data.wbs.res.RealTimeWeatherDTO;
@@ -11,11 +10,11 @@ import top.cyvatia.weather.data.wbs.res.WeatherDTO;
 public final class PostPreparePicReqKt {
     /**
      * Returns null unless the current weather has a skycon, a skycon description, and a
-     * temperature that j_2.e0 turns into a number.
+     * temperature that parses as an Int.
      */
     public static final SimpleWeatherInfo convertToSimpleWeatherInfo(LocationWeatherDO locationWeatherDO) {
         Integer temperature;
-        i_2.f(locationWeatherDO, "<this>");
+        Intrinsics.checkNotNullParameter(locationWeatherDO, "<this>");
         WeatherDTO weather = locationWeatherDO.getWeather();
         String temperatureText = null;
         // getWeather() and getNow() are read again for each field, and each read is null-checked
@@ -36,9 +35,9 @@ public final class PostPreparePicReqKt {
         if (temperatureText == null) {
             temperature = null;
         } else {
-            temperature = j_2.e0(temperatureText);
+            temperature = StringsKt.toIntOrNull(temperatureText);
         }
-        // A temperature text that j_2.e0 maps to null also drops the whole result.
+        // A temperature text that does not parse as an Int also drops the whole result.
         if (temperature == null) return null;
         return new SimpleWeatherInfo(skycon, temperature.intValue(), skyconDesc);
     }

@@ -17,7 +17,7 @@ public final class QueryMessageReq extends WbsRequest {
     private boolean markPageRead = true;
 
     public QueryMessageReq() {
-        super(null, 0, 3, null);
+        super();
     }
 
     public final Long getAnchor() {

@@ -42,7 +42,7 @@ enum class ReportReasonEnum(private val value: Int, private val titleRes: Int, p
                 if (it == NOT_INTERESTED) cardCanBeLike
                 else isCheckLogin || it.getUrgent()
             }.map {
-                BottomDialogItem(title = ViewUtil.toResString(it.getTitleRes()), value = it)
+                BottomDialogItem(null, ViewUtil.toResString(it.getTitleRes()), it)
             }
         }
 

@@ -14,7 +14,7 @@ public final class SinglePicReq extends ExifInfo {
      * uuid must be non-null, or the constructor throws. url may be null.
      */
     public SinglePicReq(String uuid, String url) {
-        super(0, 0, 0L, null, null, null, null, 0, null, null, null, null, null, null, null, null, null, null, false, null, 1048575, null);
+        super();
         Intrinsics.checkNotNullParameter(uuid, "uuid");
         this.uuid = uuid;
         this.url = url;

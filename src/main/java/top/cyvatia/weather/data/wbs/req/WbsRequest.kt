@@ -11,7 +11,7 @@ open class WbsRequest(
     var tzShift: Int = LocaleUtil.getTimezoneShift(),      // 时区挪移
 ) {
 
-    val session: String
+    val session: String?
     get() = UserManager.getSession()
 
     val lang: String

@@ -36,7 +36,7 @@ fun LocationDO.toWeatherReq(
     when (LocationTypeEnum.parseType(type)) {
         LocationTypeEnum.LOCATION_TYPE_FINE -> {
             // A fine location must carry latitude and longitude, or this throws.
-            request = WeatherForecastRequest(parseLoc, latitude!!, longitude!!)
+            request = WeatherForecastRequest(parseLoc, latitude!!, longitude!!, locateType = type ?: 0)
             request.scene(scene)
             // Fine locations take the shift from LocaleUtil, ignoring the stored tzShift.
             request.tzShift = LocaleUtil.getTimezoneShift()
@@ -47,18 +47,18 @@ fun LocationDO.toWeatherReq(
             // and no coordinates.
             request = if (AdCodeUtil.isAdCodeValid(adCode) && !preferGis) {
                 WeatherForecastRequest(
-                    parseLoc = false,
+                    parseLocation = false,
                     adCode = adCode,
-                    locType = type ?: 0,
+                    locateType = type ?: 0,
                     searchHint = searchHint,
                     searchName = searchName
                 )
             } else {
                 WeatherForecastRequest(
-                    parseLoc = parseLoc,
+                    parseLocation = parseLoc,
                     latitude = latitude!!,
                     longitude = longitude!!,
-                    locType = type ?: 0,
+                    locateType = type ?: 0,
                     searchHint = searchHint,
                     searchName = searchName
                 )

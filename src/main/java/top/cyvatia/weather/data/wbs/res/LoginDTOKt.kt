@@ -11,7 +11,7 @@ import top.prinetec.base.util.LogUtil
 fun LoginDTO?.isUserValid(): Boolean {
     if (this?.user == null) {
         return false
-    } else if (!user!!.isStatusOk()) {
+    } else if (!user!!.isStatusOk) {
         LogUtil.logE("LoginDTO", "user is blocked ${CommonUtil.toJsonStr(this?.user)}")
         return false
     }

@@ -1,5 +1,6 @@
 package top.cyvatia.weather.gallery.feed.card
 
+import top.cyvatia.weather.R
 import top.cyvatia.weather.data.gallery.CityZoneDTO
 import top.cyvatia.weather.ui.weather.vh.WeatherCard
 
@@ -8,7 +9,5 @@ import top.cyvatia.weather.ui.weather.vh.WeatherCard
  */
 class CityHeadCardData(val cityZoneDTO: CityZoneDTO) : WeatherCard() {
 
-    override fun getType(): Int {
-        TODO("Not yet implemented")
-    }
+    override fun getType(): Int = R.layout.card_gallery_city_head
 }

@@ -13,7 +13,7 @@ import top.prinetec.base.util.ViewUtil
 
 class CityGalleryFragment : BindingFragment<FragmentCityGalleryBinding>() {
 
-    override val TAG: String = "CityGalleryFragment"
+    override fun getTAG() = "CityGalleryFragment"
 
     private val viewModel: CityGalleryViewModel by viewModels()
     private lateinit var pagerAdapter: CityGalleryPagerAdapter

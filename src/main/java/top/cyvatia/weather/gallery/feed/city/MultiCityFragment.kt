@@ -13,7 +13,7 @@ import top.prinetec.base.util.ViewUtil
 
 class MultiCityFragment : BindingFragment<FragmentMultiCityBinding>() {
     private var pagerAdapter: MultiCityPagerAdapter? = null
-    override val TAG: String = "MainCityGalleryFragment"
+    override fun getTAG() = "MainCityGalleryFragment"
 
     /**
      * Scoped to the host activity, so every fragment in that activity shares this FeedViewModel
@@ -41,8 +41,8 @@ class MultiCityFragment : BindingFragment<FragmentMultiCityBinding>() {
         // rebuilt from it. This must run before initBackground, or there are no tabs to style.
         pagerAdapter?.setCityList(
             listOf(
-                CityZoneDTO("上海", id = 1L),
-                CityZoneDTO("北京", id = 2L)
+                CityZoneDTO("上海", zoneId = 1L),
+                CityZoneDTO("北京", zoneId = 2L)
             )
         )
 

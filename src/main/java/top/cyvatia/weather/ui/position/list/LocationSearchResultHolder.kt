@@ -15,7 +15,7 @@ import top.prinetec.base.util.ViewUtil
 class LocationSearchResultHolder(parent: ViewGroup) :
         RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_search_result, parent, false)) {
 
-    private val resultText: TextView = itemView.findViewById(R.id.tv_location_results)
+    private val resultText: TextView = itemView.findViewById<TextView>(R.id.tv_location_results)!!
     var data : SearchLocationItem? = null
     var listener : ((SearchLocationItem) -> Unit)? = null
     /**

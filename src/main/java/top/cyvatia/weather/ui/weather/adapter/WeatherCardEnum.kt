@@ -62,7 +62,7 @@ fun WeatherCard.getWeatherEnum(): WeatherCardEnum? {
   var match: WeatherCardEnum? = null
   for (i in wces.indices) {
     val wce = wces[i]
-    if (wce.viewType() == type) {
+    if (wce.viewType() == getType()) {
       match = wce
       break
     }

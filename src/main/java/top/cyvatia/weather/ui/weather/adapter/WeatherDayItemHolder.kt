@@ -40,7 +40,7 @@ class WeatherDayItemHolder(parent: ViewGroup) :
     dayText.text = bean.dayInWeek
     // Set to null on other days so a recycled holder drops an earlier "today" label.
     datInfoText.text = if (bean.isToday) toResString(R.string.today) else null
-    loadWeatherIcon(skyconImg, bean.iconUrl, bean.skycon, IconTypeEnum.COLOR)
+    skyconImg.loadWeatherIcon(bean.iconUrl, bean.skycon, IconTypeEnum.COLOR)
     skyconText.text = bean.skyconDesc
     skyconText.visibility = LocaleUtil.isChinese().toVisibility()
     // toInt truncates toward zero, so 25.9 shows as 25 and -3.7 as -3.

@@ -36,7 +36,7 @@ class WeatherListAdapter(private val delegate: WeatherCardDelegate) :
      * The card type is the view type, so holders are recycled only among cards of the same type.
      */
     override fun getItemViewType(position: Int): Int {
-        return cards[position].type
+        return cards[position].getType()
     }
 
     fun update(newCards: List<WeatherCard>) {

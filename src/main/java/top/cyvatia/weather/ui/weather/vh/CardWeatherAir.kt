@@ -8,7 +8,7 @@ import top.cyvatia.weather.ui.weather.adapter.viewType
  * CardWeatherAir，空气数据UI表
  */
 class CardWeatherAir(val info: OtherWeatherDTO) : WeatherCard() {
-    private val type = viewType(WeatherCardEnum.CardAir)
+    private val type = WeatherCardEnum.CardAir.viewType()
 
     override fun getType() = type
 

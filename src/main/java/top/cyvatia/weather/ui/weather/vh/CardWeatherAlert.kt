@@ -6,7 +6,7 @@ import top.cyvatia.weather.ui.weather.adapter.viewType
 
 // 告警
 class CardWeatherAlert(val alerts: WeatherAlertDTO) : WeatherCard() {
-    private val type = viewType(WeatherCardEnum.CardAlerts)
+    private val type = WeatherCardEnum.CardAlerts.viewType()
     override fun getType() = type
     /**
      * The base class always returns false, so alert content is rebound on every update.

@@ -10,7 +10,7 @@ class CardWeatherHour(val hours: HourlyWeatherDTO) : WeatherCard() {
     /**
      * Without a sameContent override the base false applies, so hours always rebind.
      */
-    private val type = viewType(WeatherCardEnum.CardHours)
+    private val type = WeatherCardEnum.CardHours.viewType()
 
     override fun getType() = type
 }

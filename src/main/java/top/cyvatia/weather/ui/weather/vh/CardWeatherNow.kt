@@ -10,7 +10,7 @@ data class CardWeatherNow(
     val showSuggestion: Boolean,
     val location: LocationWeatherDO
 ) : WeatherCard() {
-    private val type = viewType(WeatherCardEnum.CardNow)
+    private val type = WeatherCardEnum.CardNow.viewType()
     override fun getType() = type
     /**
      * Data class equality is ignored here; the base returns false, so even identical data rebinds.

@@ -10,7 +10,7 @@ data class CardWeatherPreview(
     val showSuggestion: Boolean,
     val location: LocationWeatherDO
 ) : WeatherCard() {
-    private val type = viewType(WeatherCardEnum.CardPreview)
+    private val type = WeatherCardEnum.CardPreview.viewType()
     override fun getType() = type
     /**
      * Data class equality is ignored here; the base returns false, so even identical data rebinds.

@@ -8,6 +8,6 @@ data class CardWeatherRights(val refreshTime: Long?, val copyright: String?) : W
     /**
      * Both fields are nullable; sameContent stays false, so this card always rebinds.
      */
-    private val type = viewType(WeatherCardEnum.CardRights)
+    private val type = WeatherCardEnum.CardRights.viewType()
     override fun getType() = type
 }

@@ -29,7 +29,7 @@ class WeatherCardAirViewHolder(itemView: ViewGroup, delegate: WeatherCardDelegat
             airText.text = "${aqiItem.value} - ${aqiItem.levelDesc}"
         }
         aqi?.also { value ->
-            airView.setValue(value)
+            airView.value = value
         }
         airMore.visibility = ViewUtil.toVisibility(CommonUtil.moreThan(aqi, 0))
         // The listener is replaced on each bind, and the delegate may be null.

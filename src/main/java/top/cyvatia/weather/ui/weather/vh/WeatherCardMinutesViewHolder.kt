@@ -26,11 +26,11 @@ class WeatherCardMinutesViewHolder(itemView: ViewGroup, delegate: WeatherCardDel
 
     override fun bindView(card: CardWeatherMinutes) {
         // 下雨/下雪
-        rainTitle.text = if (card.skycon?.isSnow == true) {
+        rainTitle.text = if (card.skycon?.isSnow() == true) {
             toResString(R.string.minute_forecast_snow)
         } else toResString(R.string.minute_forecast_rain)
         // A null precipitation list reaches the view as a null array.
-        rainView.setIntensityArray(card.minutes.precipitation?.toFloatArray())
+        rainView.intensityArray = card.minutes.precipitation?.toFloatArray()
         rainText.text = card.minutes.minutelyInfo // 降水正文
         // A null or blank summary hides the text body.
         rainText.visibility = card.minutes.minutelyInfo?.isNotBlank().toVisibility()

@@ -41,13 +41,13 @@ class WeatherCardNowViewHolder(itemView: ViewGroup, delegate: WeatherCardDelegat
         locationText.text = card.location.fineDesc
         suggestText.text = weather?.now?.suggestion
         // The location row appears only for the current location when that location is valid.
-        locationContainer.visibility = (card.location.isValid && card.currentLocation).toVisibility()
+        locationContainer.visibility = (card.location.isValid() && card.currentLocation).toVisibility()
         // A suggestion needs both a precise location and the card's showSuggestion flag.
-        suggestText.visibility = (card.location.isPrecise && card.showSuggestion).toVisibility()
+        suggestText.visibility = (card.location.isPrecise() && card.showSuggestion).toVisibility()
         locationImg.visibility = card.currentLocation.toVisibility()
         // A null failedToCache counts as not failed. Only a precise location that did not fail to
         // cache gets the "on" icon.
-        if (card.location.isPrecise && !(card.location.failedToCache == true)) {
+        if (card.location.isPrecise() && !(card.location.failedToCache == true)) {
             locationImg.loadImg(R.drawable.ic_location_on_black_24dp)
             // The listener is cleared because a reused holder may still carry the settings
             // listener from an earlier bind.

@@ -19,5 +19,6 @@ class WeatherCardRightsHolder (
     override fun bindView(card: CardWeatherRights) {
         super.bindView(card)
         source.setText(ViewUtil.toResString(R.string.data_from, card.copyright ?: ""))
+        timeText.text = convertTime(card.refreshTime)
     }
 }

@@ -25,10 +25,10 @@ fun convertTime(refreshTime: Long?, withPre: Boolean = true): String? {
     } else {
         ""
     }
+    // Trimmed, so with withPre false the text does not start with a space.
     return when {
         // A future timestamp gives a negative difference and lands here as "just now".
         diffTime <= MINUTE -> {
-            // With withPre false the prefix is empty, so the text starts with a space.
             prefix + " " + ViewUtil.toResString(R.string.just_now)
         }
         diffTime <= HOUR -> {
@@ -47,5 +47,5 @@ fun convertTime(refreshTime: Long?, withPre: Boolean = true): String? {
         else -> {
             null
         }
-    }
+    }?.trim()
 }

@@ -15,7 +15,7 @@ abstract class WeatherCardViewHolder<DATA: WeatherCard>(
     @LayoutRes layout: Int,
     useBaseCard: Boolean,
     itemView: ViewGroup,
-    protected val weatherDelegate: WeatherCardDelegate,
+    protected val weatherDelegate: WeatherCardDelegate?,
     val gallery: Boolean = false
 ) : RecyclerView.ViewHolder(
     // Optionally wrap the card layout inside the shared base card container

@@ -29,7 +29,9 @@ class SmallAirWidgetConfigureActivity : BaseWidgetConfigActivity() {
     private lateinit var binding: WidgetSmallAirConfigureBinding
     private lateinit var adapter: SpinnerAdapter
 
-    override val TAG: String = "SmallAirWidgetConfigureActivity"
+    private val TAG: String = "SmallAirWidgetConfigureActivity"
+
+    override fun getTAG() = TAG
 
     /**
      * One instance is edited by the spinner and stored under appWidgetId when the user confirms.
@@ -71,6 +73,7 @@ class SmallAirWidgetConfigureActivity : BaseWidgetConfigActivity() {
                     Toast.LENGTH_SHORT
                 ).show()
                 finish()
+                return
             }
             var cache: WidgetCache<SmallAirWidgetConfig>? = SmallAirWidgetUpdater.config
             config.locationId = locationId
@@ -79,7 +82,7 @@ class SmallAirWidgetConfigureActivity : BaseWidgetConfigActivity() {
             // overwritten.
             if (cache == null || cache.map.isNullOrEmpty()) {
                 cache = WidgetCache()
-                cache.identity = SmallAirWidgetUpdater.getIdentity()
+                cache.identity = SmallAirWidgetUpdater.identity
                 cache.map = mutableMapOf()
             }
             cache.map?.put(appWidgetId, config)
@@ -132,7 +135,7 @@ class SmallAirWidgetConfigureActivity : BaseWidgetConfigActivity() {
             context = this,
             locationId = locationId,
             scene = WbsScene.HOME_AUTO_REFRESH,
-            fromWidget = false
+            updateWidget = false
         )
         // On an invalid result the container stays empty; ret.data is read with !! only past this
         // check.
@@ -141,16 +144,16 @@ class SmallAirWidgetConfigureActivity : BaseWidgetConfigActivity() {
         // Inflate the widget's remote views into the preview container.
         val hostView = SmallAirWidgetUpdater.getView(
             this,
-            config = config,
             data = ret.data!!,
-            cache = null,
-            useIdToGetThemeColor = true
+            config = config,
+            widgetId = null,
+            preview = true
         )?.apply(applicationContext, binding.activityWidgetConfigWidgetContainer)
 
         // Add the view to the host activity.
         val lp = FrameLayout.LayoutParams(
-            SmallAirWidgetUpdater.getDesiredWidth(),
-            SmallAirWidgetUpdater.getDesiredHeight(),
+            SmallAirWidgetUpdater.desiredWidth,
+            SmallAirWidgetUpdater.desiredHeight,
             Gravity.CENTER
         )
         // getView may return null, in which case no preview is shown.
@@ -160,7 +163,7 @@ class SmallAirWidgetConfigureActivity : BaseWidgetConfigActivity() {
     private fun initData() {
         binding.addButton.setOnClickListener(doneListener)
 
-        locList = locationList
+        locList = getLocationList()
         if (locList.isEmpty()) finish()
         val list = locList.map { it.showName }
         adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, list).also { adapter ->

@@ -45,17 +45,17 @@ object SmallAirWidgetUpdater : WidgetUpdater<SmallAirWidgetConfig>() {
     /**
      * Two hours in milliseconds: 2 × 60 × 60 × 1000 = 7,200,000.
      */
-    private const val updateInterval = 2 * 60 * 60 * 1000L
+    override val updateInterval = 2 * 60 * 60 * 1000L
 
     override suspend fun update(context: Context, specializedLocations: Array<Int>?) {
         val appWidgetIds = AppWidgetManager.getInstance(context)
             .getAppWidgetIds(ComponentName(context, SmallAirWidget::class.java))
-        if (appWidgetIds.isNullOrEmpty()) {
+        if (appWidgetIds == null || appWidgetIds.isEmpty()) {
             LogUtil.safeAssert(TAG, "no widgets to update")
             return
         }
 
-        val cache = getConfig()
+        val cache = config
         val now = System.currentTimeMillis()
         if (cache == null || cache.map.isNullOrEmpty()) {
             LogUtil.logE(TAG, "no widgets cache to update ${appWidgetIds.contentToString()}")
@@ -80,8 +80,8 @@ object SmallAirWidgetUpdater : WidgetUpdater<SmallAirWidgetConfig>() {
                     location
                 } else {
                     LocationWeatherManager.getWeather(
-                        context = context, locationId = locationId, forceUpdate = true,
-                        scene = WbsScene.WIDGET_AUTO_REFRESH, fromUser = false
+                        context = context, locationId = locationId, allowWeatherCache = false,
+                        scene = WbsScene.WIDGET_AUTO_REFRESH, updateWidget = false
                     ).let {
                         if (it.isValid()) {
                             it.data
@@ -109,7 +109,8 @@ object SmallAirWidgetUpdater : WidgetUpdater<SmallAirWidgetConfig>() {
     private suspend fun updateInternal(
         context: Context, widgetId: Int, weather: LocationWeatherDO, config: SmallAirWidgetConfig
     ): Boolean {
-        val remoteView = getView(context, weather, config, widgetId, false)
+        // No view (no hour data): the widget keeps its image and lastUpdateTime stays.
+        val remoteView = getView(context, weather, config, widgetId, false) ?: return false
         val appWidgetManager = AppWidgetManager.getInstance(context)
         appWidgetManager.updateAppWidget(widgetId, remoteView)
         return true
@@ -133,8 +134,8 @@ object SmallAirWidgetUpdater : WidgetUpdater<SmallAirWidgetConfig>() {
         if (viewBitmap != null) {
             // The inflated view is never attached to a window, so it has to be measured and laid
             // out to an exact size by hand before it can be drawn into the bitmap.
-            val specWidth = View.MeasureSpec.makeMeasureSpec(getDesiredWidth(), View.MeasureSpec.EXACTLY)
-            val specHeight = View.MeasureSpec.makeMeasureSpec(getDesiredHeight(), View.MeasureSpec.EXACTLY)
+            val specWidth = View.MeasureSpec.makeMeasureSpec(desiredWidth, View.MeasureSpec.EXACTLY)
+            val specHeight = View.MeasureSpec.makeMeasureSpec(desiredHeight, View.MeasureSpec.EXACTLY)
             viewBitmap.measure(specWidth, specHeight)
             viewBitmap.layout(0, 0, viewBitmap.measuredWidth, viewBitmap.measuredHeight)
             val bitmap = Bitmap.createBitmap(
@@ -177,7 +178,7 @@ object SmallAirWidgetUpdater : WidgetUpdater<SmallAirWidgetConfig>() {
         // current time, so the caller gets no RemoteViews.
         val hours = data.weather?.hours ?: return null
         val currentHourInfo =
-            fetchRecentHourData(hours, System.currentTimeMillis()) ?: return null
+            hours.fetchRecentHourData(System.currentTimeMillis()) ?: return null
         binding.tvTem.text = currentHourInfo.temperature?.let { ViewUtil.toResString(R.string.x_degree, it) }
         currentHourInfo.aqiItem?.let { aqiItem ->
             binding.tvAqi.text = aqiItem.value
@@ -209,7 +210,7 @@ object SmallAirWidgetUpdater : WidgetUpdater<SmallAirWidgetConfig>() {
         }
     }
 
-    override fun getConfig(): WidgetCache<SmallAirWidgetConfig>? = (CacheClient.INSTANCE.get<String>(
+    override val config: WidgetCache<SmallAirWidgetConfig>? get() = (CacheClient.INSTANCE.get(
         cacheKeyForWidget
     )?.let {
         LogUtil.logD(identity, "getConfig ${CommonUtil.toJsonStr(it)}")
@@ -221,13 +222,11 @@ object SmallAirWidgetUpdater : WidgetUpdater<SmallAirWidgetConfig>() {
         )
     })
 
-    override fun getUpdateInterval(): Long = updateInterval
-
     /**
      * Width and height are equal, so the rendered bitmap is square.
      */
-    override fun getDesiredWidth(): Int = ViewUtil.px(220).toInt()
+    override val desiredWidth: Int get() = ViewUtil.px(220).toInt()
 
-    override fun getDesiredHeight(): Int = ViewUtil.px(220).toInt()
+    override val desiredHeight: Int get() = ViewUtil.px(220).toInt()
 
 }

@@ -9,13 +9,11 @@ import top.cyvatia.weather.ui.widget.WidgetUpdater
 
 class TallClockWidget : BaseAppWidgetProvider() {
 
-    override fun getIdentity(): String {
-        return TallClockWidgetUpdater.getIdentity()
-    }
+    override val identity: String
+        get() = TallClockWidgetUpdater.identity
 
-    override fun getUpdater(): WidgetUpdater<TallClockWidgetConfig> {
-        return TallClockWidgetUpdater
-    }
+    override val updater: WidgetUpdater<TallClockWidgetConfig>
+        get() = TallClockWidgetUpdater
 
     /**
      * Removes the configs of deleted widget ids from the shared cache. It writes the cache back
@@ -23,8 +21,8 @@ class TallClockWidget : BaseAppWidgetProvider() {
      */
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        if (appWidgetIds.isNullOrEmpty()) return
-        val cache = updater.getConfig()
+        if (appWidgetIds == null || appWidgetIds.isEmpty()) return
+        val cache = updater.config
         val cacheMap = cache?.map
         if (cache == null || cacheMap.isNullOrEmpty()) return
         val iterator = cacheMap.entries.iterator()

@@ -30,7 +30,9 @@ import top.prinetec.base.util.ViewUtil
 
 class TallClockWidgetConfigureActivity : BaseWidgetConfigActivity() {
 
-    override val TAG: String = "TallClockWidgetConfigureActivity"
+    private val TAG: String = "TallClockWidgetConfigureActivity"
+
+    override fun getTAG() = TAG
 
     val config = TallClockWidgetConfig().apply {
         lastUpdateTime = 0
@@ -131,7 +133,7 @@ class TallClockWidgetConfigureActivity : BaseWidgetConfigActivity() {
             this,
             locationId,
             scene = WbsScene.HOME_AUTO_REFRESH,
-            useCache = false
+            allowWeatherCache = false
         )
         if (!wbr.isValid()) {
             return
@@ -169,13 +171,13 @@ class TallClockWidgetConfigureActivity : BaseWidgetConfigActivity() {
                 return
             }
             // refresh cache's 'config' value and save the cache.
-            var cache = TallClockWidgetUpdater.getConfig()
+            var cache = TallClockWidgetUpdater.config
             config.locationId = locationId
             val cacheMap = cache?.map
             // Starts a new cache when none exists or it holds no entries yet.
             if (cache == null || cacheMap.isNullOrEmpty()) {
                 cache = WidgetCache<TallClockWidgetConfig>().apply {
-                    identity = TallClockWidgetUpdater.getIdentity()
+                    identity = TallClockWidgetUpdater.identity
                     map = mutableMapOf()
                 }
             }

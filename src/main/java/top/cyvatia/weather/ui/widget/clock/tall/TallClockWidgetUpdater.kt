@@ -43,14 +43,14 @@ object TallClockWidgetUpdater : WidgetUpdater<TallClockWidgetConfig>() {
     val appWidgetManager = AppWidgetManager.getInstance(context)
     val myWidget = ComponentName(context, TallClockWidget::class.java)
     val allWidgetIds = appWidgetManager.getAppWidgetIds(myWidget)
-    if (allWidgetIds.isNullOrEmpty()) {
-      return LogUtil.safeAssert(getIdentity(), "no widgets to update")
+    if (allWidgetIds == null || allWidgetIds.isEmpty()) {
+      return LogUtil.safeAssert(identity, "no widgets to update")
     }
-    val cache = getConfig()
+    val cache = config
     val currentTime = System.currentTimeMillis()
     val configMap = cache?.map
     if (cache == null || configMap.isNullOrEmpty()) {
-      return LogUtil.logE(getIdentity(), "no widgets cache to update ${Arrays.toString(allWidgetIds)}")
+      return LogUtil.logE(identity, "no widgets cache to update ${Arrays.toString(allWidgetIds)}")
     }
     for ((appWidgetId, config) in configMap) {
       // Config entries for widget ids no longer on the home screen are skipped but left in the
@@ -63,17 +63,17 @@ object TallClockWidgetUpdater : WidgetUpdater<TallClockWidgetConfig>() {
         continue
       }
       val locationsCache = LocationWeatherManager.getLocationsCache(locationId)
-      // Cached weather is reused only while it is valid and no older than getUpdateInterval().
+      // Cached weather is reused only while it is valid and no older than updateInterval.
       // Otherwise it is fetched without refreshing the location.
       val weatherCache =
           if (locationsCache?.isValid() == true &&
-              currentTime - locationsCache!!.lastWeatherTime <= getUpdateInterval()) {
+              currentTime - locationsCache!!.lastWeatherTime <= updateInterval) {
             locationsCache!!
           } else {
             val resp = LocationWeatherManager.getWeather(context = context, locationId, true,
-                sceneType = WbsScene.WIDGET_AUTO_REFRESH, updateLocation = false)
+                scene = WbsScene.WIDGET_AUTO_REFRESH, locate = false, updateWidget = false)
             if (!resp.isValid()) {
-              LogUtil.logE(getIdentity(), "update widget $appWidgetId $locationId failed, ${resp.errorMsg}")
+              LogUtil.logE(identity, "update widget $appWidgetId $locationId failed, ${resp.errorMsg}")
               // A failed fetch skips only this widget. Its lastUpdateTime stays unchanged, and the
               // loop goes on with the rest.
               continue
@@ -88,7 +88,7 @@ object TallClockWidgetUpdater : WidgetUpdater<TallClockWidgetConfig>() {
     }
     // The cache is written back once, after the loop, so that every changed lastUpdateTime is
     // saved. The early returns above write nothing.
-    CacheClient.INSTANCE.put(getCacheKeyForWidget(), cache)
+    CacheClient.INSTANCE.put(cacheKeyForWidget, cache)
   }
 
   private suspend fun updateInternal(context: Context, appWidgetId: Int,
@@ -106,7 +106,7 @@ object TallClockWidgetUpdater : WidgetUpdater<TallClockWidgetConfig>() {
     val tallViews = RemoteViews(context.packageName, R.layout.tall_clock_widget)
     // A null result means the widget is not updated, and its timestamp is not advanced.
     val weatherData = data.weather?.hours ?: return null
-    val hourlyData = fetchRecentHourData(weatherData, System.currentTimeMillis()) ?: return null
+    val hourlyData = weatherData.fetchRecentHourData(System.currentTimeMillis()) ?: return null
     val icon = hourlyData.weatherIcon?.colorIcon
     if (icon != null) {
       val bitmap = loadRawImgBitmap(context, icon)
@@ -152,12 +152,12 @@ object TallClockWidgetUpdater : WidgetUpdater<TallClockWidgetConfig>() {
             Intent(context, WeatherActivity::class.java).also {
               it.putExtra("LOCATION_ID", locationId)
             },
-            getIntentFlag()))
+            intentFlag))
     val openAlarm = PendingIntent.getActivity(context, appWidgetId + 600,
         Intent("android.intent.action.SHOW_ALARMS").also {
           it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         },
-        getIntentFlag())
+        intentFlag)
     Intent(Intent.ACTION_VIEW).setData(CalendarContract.Events.CONTENT_URI)
     val builder = CalendarContract.CONTENT_URI.buildUpon().also {
       it.appendPath("time")
@@ -168,7 +168,7 @@ object TallClockWidgetUpdater : WidgetUpdater<TallClockWidgetConfig>() {
     // Every widget shares the fixed request code 800, so they all share one calendar
     // PendingIntent, while the other two targets use per-widget codes.
     val openCal = PendingIntent.getActivity(context, 800,
-        Intent(Intent.ACTION_VIEW).setData(builder.build()), getIntentFlag())
+        Intent(Intent.ACTION_VIEW).setData(builder.build()), intentFlag)
     tallViews.setOnClickPendingIntent(R.id.tall_widget_clock_h, openAlarm)
     tallViews.setOnClickPendingIntent(R.id.tall_widget_clock_m, openAlarm)
     tallViews.setOnClickPendingIntent(R.id.tall_widget_date_all, openCal)
@@ -177,27 +177,27 @@ object TallClockWidgetUpdater : WidgetUpdater<TallClockWidgetConfig>() {
   override fun isEnabled(context: Context): Boolean {
     val appWidgetIds = AppWidgetManager.getInstance(context)
         .getAppWidgetIds(ComponentName(context, TallClockWidget::class.java))
-    return !appWidgetIds.isNullOrEmpty()
+    return appWidgetIds != null && appWidgetIds.isNotEmpty()
   }
 
 
-  override fun getConfig(): WidgetCache<TallClockWidgetConfig>? {
-    val json = CacheClient.INSTANCE.get(getCacheKeyForWidget()) ?: return null
-    LogUtil.logD(getIdentity(), "getConfig ${CommonUtil.toJsonStr(json)}")
+  override val config: WidgetCache<TallClockWidgetConfig>? get() {
+    val json = CacheClient.INSTANCE.get(cacheKeyForWidget) ?: return null
+    LogUtil.logD(identity, "getConfig ${CommonUtil.toJsonStr(json)}")
     // The TypeReference keeps the generic config type, so the entries parse as
     // TallClockWidgetConfig.
     return JSONObject.parseObject(json, object : TypeReference<WidgetCache<TallClockWidgetConfig>>() {}.type)
   }
 
-  override fun getIdentity(): String {
+  override val identity: String get() {
     return "TallClockWidgetUpdater"
   }
 
-  override fun getDesiredWidth(): Int {
+  override val desiredWidth: Int get() {
     return ViewUtil.px(160).toInt()
   }
 
-  override fun getDesiredHeight(): Int {
+  override val desiredHeight: Int get() {
     return ViewUtil.px(360).toInt()
   }
 

@@ -21,7 +21,7 @@ class ForecastMiddleWeatherWidget : BaseAppWidgetProvider() {
         super.onDeleted(context, appWidgetIds)
         // Without ids there is nothing to drop from the cache.
         if (appWidgetIds == null || appWidgetIds.isEmpty()) return
-        val widgetCache = getUpdater().config ?: return
+        val widgetCache = updater.config ?: return
         widgetCache.map ?: return
         if (widgetCache.map!!.isEmpty()) return
         // traverse widget cache
@@ -39,13 +39,13 @@ class ForecastMiddleWeatherWidget : BaseAppWidgetProvider() {
         // writes nothing.
         if (deleteSth) {
             // save cache
-            getUpdater().saveCache(widgetCache)
+            updater.saveCache(widgetCache)
         }
     }
 
-    override fun getIdentity() = ForecastMiddleWidgetUpdater.identity
+    override val identity: String
+        get() = ForecastMiddleWidgetUpdater.identity
 
-    override fun getUpdater(): WidgetUpdater<ForecastMiddleWidgetConfig> {
-        return ForecastMiddleWidgetUpdater
-    }
+    override val updater: WidgetUpdater<ForecastMiddleWidgetConfig>
+        get() = ForecastMiddleWidgetUpdater
 }

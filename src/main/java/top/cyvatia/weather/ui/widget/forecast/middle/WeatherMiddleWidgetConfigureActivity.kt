@@ -32,7 +32,7 @@ class WeatherMiddleWidgetConfigureActivity : BaseWidgetConfigActivity() {
 
     private lateinit var binding: WidgetSmallAirConfigureBinding
 
-    private val TAG: String = "ForecastSmallWidgetConfigureActivity"
+    private val TAG: String = "WeatherMiddleWidgetConfigureActivity"
 
     override fun getTAG() = TAG
 
@@ -95,7 +95,7 @@ class WeatherMiddleWidgetConfigureActivity : BaseWidgetConfigActivity() {
             this@WeatherMiddleWidgetConfigureActivity,
             locationId,
             scene = WbsScene.HOME_AUTO_REFRESH,
-            forceRefresh = false,
+            allowWeatherCache = true,
         )
         // On an invalid result the container stays empty and no preview is shown.
         if (!res.isValid()) return
@@ -108,7 +108,7 @@ class WeatherMiddleWidgetConfigureActivity : BaseWidgetConfigActivity() {
             ForecastMiddleWidgetUpdater.desiredHeight,
             Gravity.CENTER
         )
-        binding.activityWidgetConfigWidgetContainer.addView(view, params)
+        view?.let { binding.activityWidgetConfigWidgetContainer.addView(it, params) }
     }
 
     private fun initData() {
@@ -139,6 +139,7 @@ class WeatherMiddleWidgetConfigureActivity : BaseWidgetConfigActivity() {
         if (locationId == null) {
             Toast.makeText(context, "NO CITY CHOSEN", Toast.LENGTH_SHORT).show()
             finish()
+            return@OnClickListener
         }
 
         // save to cache

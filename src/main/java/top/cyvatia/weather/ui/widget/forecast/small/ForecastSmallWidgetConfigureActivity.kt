@@ -27,7 +27,9 @@ import top.prinetec.base.util.LogUtil
 
 // The configuration Activity for [ForecastSmallWidget] appWidget.
 class ForecastSmallWidgetConfigureActivity : BaseWidgetConfigActivity() {
-    override val TAG: String = "ForecastSmallWidgetConfigureActivity"
+    private val TAG: String = "ForecastSmallWidgetConfigureActivity"
+
+    override fun getTAG() = TAG
 
     private lateinit var binding: WidgetSmallAirConfigureBinding
     private lateinit var adapter: SpinnerAdapter
@@ -127,7 +129,7 @@ class ForecastSmallWidgetConfigureActivity : BaseWidgetConfigActivity() {
             scene = WbsScene.HOME_AUTO_REFRESH, null, false
         ) ?: return
 
-        if (!isValid(locWeaResp)) {
+        if (!locWeaResp.isValid()) {
             return
         }
         val lwDO: LocationWeatherDO = locWeaResp.data!!
@@ -139,14 +141,14 @@ class ForecastSmallWidgetConfigureActivity : BaseWidgetConfigActivity() {
             ForecastSmallWidgetUpdater.desiredWidth,
             ForecastSmallWidgetUpdater.desiredHeight, Gravity.CENTER
         )
-        binding.activityWidgetConfigWidgetContainer.addView(view, lp)
+        view?.let { binding.activityWidgetConfigWidgetContainer.addView(it, lp) }
     }
 
     private fun initData() {
         binding.addButton.setOnClickListener(doneListener)
 
         // 初始化spinner
-        locList = locationList
+        locList = getLocationList()
         // With no saved locations there is nothing to choose, so the activity closes.
         if (locList.isEmpty()) {
             finish()

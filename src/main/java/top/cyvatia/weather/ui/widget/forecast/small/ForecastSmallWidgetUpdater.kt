@@ -93,7 +93,8 @@ object ForecastSmallWidgetUpdater : WidgetUpdater<ForecastSmallWidgetConfig>() {
                         false,
                         false,
                         false,
-                        WbsScene.WIDGET_AUTO_REFRESH
+                        WbsScene.WIDGET_AUTO_REFRESH,
+                        updateWidget = false
                     )
                     // On failure this widget keeps its previous image and lastUpdateTime, and the
                     // other widgets are still processed.
@@ -195,14 +196,12 @@ object ForecastSmallWidgetUpdater : WidgetUpdater<ForecastSmallWidgetConfig>() {
         // filled in.
         val weather = data.weather ?: return null
         val dailyDataTop =
-            fetchRecentDayData(
-                weather.days ?: return null,
+            (weather.days ?: return null).fetchRecentDayData(
                 System.currentTimeMillis()
             )
                 ?: return null
         val hourlyData =
-            fetchRecentHourData(
-                data.weather?.hours ?: return null,
+            (data.weather?.hours ?: return null).fetchRecentHourData(
                 System.currentTimeMillis()
             )
                 ?: return null

@@ -1,0 +1,38 @@
+package top.cyvatia.weather
+
+import android.app.Activity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import top.cyvatia.weather.ui.weather.WeatherActivity
+
+/**
+ * Starts the program as the host does (the server stand-in, then WeatherApplication and the launcher
+ * activity, or the activity named by -Dstart.activity) and prints what the screen shows.
+ * Not part of the test suite: the README's start command runs it by name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+  @Test
+  fun start() {
+    TestApp.startServer()
+    val name = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
+    @Suppress("UNCHECKED_CAST")
+    val type = (name?.let { Class.forName(if ('.' in it) it else "top.cyvatia.weather.$it") }
+      ?: WeatherActivity::class.java) as Class<out Activity>
+    val activity = Robolectric.buildActivity(type).setup().get()
+    val root = activity.window.decorView
+    var texts = emptyList<String>()
+    runCatching {
+      TestApp.waitFor(30_000) {
+        texts = TestApp.visibleTexts(root)
+        activity.findViewById<android.view.View>(R.id.view_pager)?.isShown ?: texts.isNotEmpty()
+      }
+    }
+    TestApp.waitFor { true }
+    println("---- ${type.simpleName} shows ----")
+    TestApp.visibleTexts(root).forEach { println(it) }
+    println("----")
+  }
+}
