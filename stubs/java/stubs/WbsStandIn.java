@@ -29,11 +29,10 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
-import java.util.HexFormat;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -55,7 +54,6 @@ public final class WbsStandIn {
     /** deviceId -> user, session -> user. Kept across stop() and start() in one JVM, as a server keeps its store. */
     private static final Map<String, JSONObject> USERS = new ConcurrentHashMap<>(), SESSIONS = new ConcurrentHashMap<>();
     private static final AtomicLong NEXT_USER_ID = new AtomicLong(10001);
-    private static final SecureRandom RANDOM = new SecureRandom();
     private static final Map<String, byte[]> IMAGES = new ConcurrentHashMap<>();
 
     private WbsStandIn() {
@@ -204,7 +202,7 @@ public final class WbsStandIn {
         JSONObject stored = USERS.computeIfAbsent(deviceId, id -> {
             created[0] = true;
             long userId = NEXT_USER_ID.getAndIncrement();
-            String session = HexFormat.of().formatHex(bytes(16));
+            String session = UUID.randomUUID().toString().replace("-", "");
             JSONObject u = obj("userId", userId, "mainUserId", userId, "session", session, "bindType", 0,
                     "userInfo", obj("mainUserId", userId, "nick", "User" + userId), "status", 1);
             SESSIONS.put(session, u);
@@ -213,16 +211,10 @@ public final class WbsStandIn {
         stored.put("loginTime", call.now);
         JSONObject user = new JSONObject(true);
         user.putAll(stored);
-        user.put("newUser", created[0]);
+        user.put("isNewUser", created[0]); // fastjson reads UserDTO through its Kotlin constructor, whose parameter is isNewUser
         String version = call.req.getString("version");
         return obj("user", user, "update", obj("updateLevel", older(version, LATEST_VERSION) ? 2 : 1,
                 "currentVersion", version, "latestVersion", LATEST_VERSION), "now", call.now);
-    }
-
-    private static byte[] bytes(int n) {
-        byte[] b = new byte[n];
-        RANDOM.nextBytes(b);
-        return b;
     }
 
     static boolean older(String version, String than) {

@@ -308,6 +308,8 @@ final class Weather {
 
     static int round(double v) { return (int) Math.round(v); }
 
+    private static int inHours(Sample x, long now) { return Math.max(1, round((x.time - now) / (double) H)); }
+
     /**
      * WeatherDTO for a place: now, 2 h of minutes, 48 hours, 15 days, alerts, other info; times in the
      * request's UTC offset (off, seconds).
@@ -350,8 +352,8 @@ final class Weather {
                 ? (zh ? desc(hourly.get(0).skycon, true) + "将持续到" + hhmm(hourly.get(firstDry).time, off)
                 : desc(hourly.get(0).skycon, false) + " until " + hhmm(hourly.get(firstDry).time, off))
                 : firstWet == 0 ? (zh ? "未来48小时持续降水" : "Precipitation for the next 48 hours")
-                : firstWet > 0 ? (zh ? firstWet + "小时后有" + desc(hourly.get(firstWet).skycon, true)
-                : desc(hourly.get(firstWet).skycon, false) + " expected in " + firstWet + " h")
+                : firstWet > 0 ? (zh ? inHours(hourly.get(firstWet), now) + "小时后有" + desc(hourly.get(firstWet).skycon, true)
+                : desc(hourly.get(firstWet).skycon, false) + " expected in " + inHours(hourly.get(firstWet), now) + " h")
                 : (zh ? "未来48小时无降水，气温" + lo + "~" + hi + "°" : "No precipitation in the next 48 hours, " + lo + "~" + hi + "°");
 
         JSONArray days = new JSONArray();
