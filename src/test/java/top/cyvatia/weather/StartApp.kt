@@ -10,6 +10,7 @@ import top.cyvatia.weather.ui.weather.WeatherActivity
 /**
  * Starts the program as the host does (the server stand-in, then WeatherApplication and the launcher
  * activity, or the activity named by -Dstart.activity) and prints what the screen shows.
+ * A location permission request is answered "deny" (-Dstart.permission=grant to grant it).
  * Not part of the test suite: the README's start command runs it by name.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,8 +25,10 @@ class StartApp {
     val activity = Robolectric.buildActivity(type).setup().get()
     val root = activity.window.decorView
     var texts = emptyList<String>()
+    val grant = System.getProperty("start.permission") == "grant"
     runCatching {
       TestApp.waitFor(30_000) {
+        TestApp.answerPermissions(activity, grant)
         texts = TestApp.visibleTexts(root)
         activity.findViewById<android.view.View>(R.id.view_pager)?.isShown ?: texts.isNotEmpty()
       }

@@ -1,5 +1,7 @@
 package top.cyvatia.weather
 
+import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +32,16 @@ object TestApp {
       check(System.currentTimeMillis() < end) { "timed out" }
       Thread.sleep(20)
     }
+  }
+
+  /** Answers the app's pending permission request as a person would, granting all or none. */
+  fun answerPermissions(activity: Activity, grant: Boolean) {
+    val request = shadowOf(activity).lastRequestedPermission ?: return
+    val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+    if (grant) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+    activity.onRequestPermissionsResult(
+      request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result }
+    )
   }
 
   /** The texts a person sees, top to bottom. */

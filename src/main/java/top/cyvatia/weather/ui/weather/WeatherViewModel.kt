@@ -280,9 +280,11 @@ class WeatherViewModel : ViewModel() {
             val response = LocationWeatherManager.fillSearchLocation(location)
             if (response.isValid()) {
                 ensuringWeather?.postValue(convertToListData(response.data!!, CardMode.PREVIEW))
+            } else {
+                ensuringWeather?.postValue(null)
             }
         }
-        // If the search response is invalid, the returned LiveData never receives a value.
+        // If the search response is invalid, the returned LiveData receives null.
         return ensuringWeather!!
     }
 }

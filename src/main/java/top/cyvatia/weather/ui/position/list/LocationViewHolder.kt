@@ -4,12 +4,11 @@ import androidx.recyclerview.widget.RecyclerView
 import top.cyvatia.weather.R
 import top.cyvatia.weather.data.model.LocationWeatherDO
 import top.cyvatia.weather.databinding.ItemLocationBinding
-import top.cyvatia.weather.util.makeBackground
 import top.cyvatia.weather.util.parseWeatherType
 import top.prinetec.base.util.ViewUtil
 
 /**
- * One saved place: its name, the weather text and temperature over the weather's gradient. A tap
+ * One saved place: its name, the weather text and temperature over the weather's sky. A tap
  * reports the place's locationId.
  */
 class LocationViewHolder(private val binding: ItemLocationBinding, private val listener: (Int) -> Unit) :
@@ -28,7 +27,7 @@ class LocationViewHolder(private val binding: ItemLocationBinding, private val l
         this.data = data
         // Rows other than the first get 0, which restores the spacer's own margin.
         ViewUtil.applyMarginTop(binding.containerTop, R.string.TAG_MARGIN_TOP, topPadding)
-        binding.bgLocation.background = parseWeatherType(data.weather?.now?.skycon).makeBackground(true)
+        binding.bgLocation.drawerType = parseWeatherType(data.weather?.now?.skycon).layerType
         binding.tvTitle.text = data.coarseDesc
         binding.tvSubTitle.text = data.weather?.now?.skyconDesc
         binding.tvTem.text = data.weather?.now?.temperature?.let {
