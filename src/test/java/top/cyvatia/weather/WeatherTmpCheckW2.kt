@@ -35,7 +35,7 @@ class WeatherTmpCheckW2 {
   @Test
   fun fine() {
     TestApp.startServer()
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.FOREGROUND_SERVICE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
     val activity = Robolectric.buildActivity(WeatherActivity::class.java).setup().get()
     val root = activity.window.decorView
     val pager = activity.findViewById<ViewPager2>(R.id.view_pager)

@@ -127,8 +127,8 @@ class SmallAirWidgetConfigureActivity : BaseWidgetConfigActivity() {
     }
 
     override suspend fun updateHostView() {
-        // Cleared before the suspending fetch and again after it, so an overlapping refresh cannot
-        // leave two previews in the container.
+        // Cleared before the suspending fetch and again just before the add, so an overlapping
+        // refresh cannot leave two previews in the container.
         binding.activityWidgetConfigWidgetContainer.removeAllViews()
 
         val ret = LocationWeatherManager.getWeather(
@@ -140,7 +140,6 @@ class SmallAirWidgetConfigureActivity : BaseWidgetConfigActivity() {
         // On an invalid result the container stays empty; ret.data is read with !! only past this
         // check.
         if (!ret.isValid()) return
-        binding.activityWidgetConfigWidgetContainer.removeAllViews()
         // Inflate the widget's remote views into the preview container.
         val hostView = SmallAirWidgetUpdater.getView(
             this,
@@ -156,6 +155,7 @@ class SmallAirWidgetConfigureActivity : BaseWidgetConfigActivity() {
             SmallAirWidgetUpdater.desiredHeight,
             Gravity.CENTER
         )
+        binding.activityWidgetConfigWidgetContainer.removeAllViews()
         // getView may return null, in which case no preview is shown.
         hostView?.let { view -> binding.activityWidgetConfigWidgetContainer.addView(view, lp) }
     }

@@ -108,6 +108,8 @@ class WeatherMiddleWidgetConfigureActivity : BaseWidgetConfigActivity() {
             ForecastMiddleWidgetUpdater.desiredHeight,
             Gravity.CENTER
         )
+        // Cleared again after the suspending render, so an overlapping refresh replaces the preview.
+        binding.activityWidgetConfigWidgetContainer.removeAllViews()
         view?.let { binding.activityWidgetConfigWidgetContainer.addView(it, params) }
     }
 

@@ -141,6 +141,8 @@ class ForecastSmallWidgetConfigureActivity : BaseWidgetConfigActivity() {
             ForecastSmallWidgetUpdater.desiredWidth,
             ForecastSmallWidgetUpdater.desiredHeight, Gravity.CENTER
         )
+        // Cleared again after the suspending render, so an overlapping refresh replaces the preview.
+        binding.activityWidgetConfigWidgetContainer.removeAllViews()
         view?.let { binding.activityWidgetConfigWidgetContainer.addView(it, lp) }
     }
 
