@@ -3,6 +3,7 @@ package top.cyvatia.weather
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,7 +28,8 @@ object TestApp {
   fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-      shadowOf(Looper.getMainLooper()).idle()
+      // The main looper's clock moves on with the wall clock, so animations and delayed posts run.
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
       if (done()) return
       check(System.currentTimeMillis() < end) { "timed out" }
       Thread.sleep(20)

@@ -8,6 +8,7 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import top.cyvatia.weather.WeatherApplication
@@ -18,6 +19,7 @@ import top.cyvatia.weather.util.NotificationEnum
 import top.cyvatia.weather.util.getLocationNotification
 import top.cyvatia.weather.util.getLocationNotificationChannel
 import top.prinetec.base.component.LocationPermissionType
+import top.prinetec.base.message.TaskThread
 import top.prinetec.base.util.LogUtil
 
 private const val TAG = "AmapLocateService"
@@ -32,6 +34,7 @@ class AmapLocateService : LocateService() {
         get() = LocationPermissionType.FINE
 
     private var client: AMapLocationClient? = null
+    private var finishTask: Runnable? = null
     private var manager: NotificationManagerCompat = NotificationManagerCompat.from(WeatherApplication.instance)
 
     private fun initLocationClient(context: Context): AMapLocationClient {
@@ -58,12 +61,15 @@ class AmapLocateService : LocateService() {
 
     override suspend fun locate(context: Context): LocatorData = suspendCoroutine { c ->
         cancel()
+        // The fix and the timeout (background thread) may both fire; only the first one resumes.
+        val resumed = AtomicBoolean(false)
         initLocationClient(context).also { client = it }.apply {
             setLocationListener(object : AMapLocationListener {
                 override fun onLocationChanged(l: AMapLocation?) {
                     // Stops and clears the client before resuming, so no later callback reaches
                     // this continuation.
                     cancel()
+                    if (!resumed.compareAndSet(false, true)) return
                     // A null result or any non-success code is reported as failed, with the SDK's
                     // error text, which may be null.
                     if (l == null || l.errorCode != AMapLocation.LOCATION_SUCCESS) {
@@ -78,6 +84,11 @@ class AmapLocateService : LocateService() {
                     }
                 }
             })
+            // Without an answer from the SDK the request fails after the timeout.
+            finishTask = Runnable {
+                cancel()
+                if (resumed.compareAndSet(false, true)) c.resume(LocatorData.failed("Locate out of time"))
+            }.also { TaskThread.postBackground(defaultTimeOutMills, it) }
             startLocation()
         }
     }
@@ -86,6 +97,8 @@ class AmapLocateService : LocateService() {
 
     override fun cancel(): Boolean {
         isLocating = false
+        finishTask?.let { TaskThread.removeBackground(it) }
+        finishTask = null
         // Undoes the background mode, which is only enabled on O and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             client?.disableBackgroundLocation(true)

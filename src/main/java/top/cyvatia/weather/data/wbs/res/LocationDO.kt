@@ -42,5 +42,23 @@ open class LocationDO : Parcelable {
         parcel.writeString(fineDesc)
     }
 
+    /**
+     * Reads back, in the same order, what writeToParcel wrote.
+     */
+    protected fun readFromParcel(parcel: Parcel) {
+        type = parcel.readValue(Int::class.java.classLoader) as Int?
+        latitude = parcel.readString()
+        longitude = parcel.readString()
+        adCode = parcel.readValue(Int::class.java.classLoader) as Int?
+        tzShift = parcel.readValue(Int::class.java.classLoader) as Int?
+        ip = parcel.readString()
+        country = parcel.readString()
+        province = parcel.readString()
+        china = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        chinaMainland = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        coarseDesc = parcel.readString()
+        fineDesc = parcel.readString()
+    }
+
     override fun describeContents(): Int = 0
 }

@@ -24,13 +24,22 @@ open class SearchLocationItem : LocationDO() {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Non-null marker, checked by createFromParcel
         parcel.writeInt(1)
+        super.writeToParcel(parcel, flags)
+        parcel.writeString(searchRes)
+        parcel.writeString(searchHint)
+        parcel.writeString(searchName)
     }
 
     companion object CREATOR : Parcelable.Creator<SearchLocationItem> {
         override fun createFromParcel(parcel: Parcel): SearchLocationItem? {
-            // A zero marker reads back as null; any other value gives a fresh default item.
+            // A zero marker reads back as null; any other value gives the item that was written.
             return if (parcel.readInt() != 0) {
-                SearchLocationItem()
+                SearchLocationItem().apply {
+                    readFromParcel(parcel)
+                    searchRes = parcel.readString()
+                    searchHint = parcel.readString()
+                    searchName = parcel.readString()
+                }
             } else {
                 null
             }

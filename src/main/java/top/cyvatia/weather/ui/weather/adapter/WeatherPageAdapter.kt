@@ -46,7 +46,8 @@ class WeatherPageAdapter(
 
     fun scrollToLocation(locationId: Int) {
         val index = dataList.indexOf(locationId)
-        // An unknown id leaves the current page unchanged.
-        if (index >= 0) viewPager.currentItem = index
+        // An unknown id leaves the current page unchanged. Posted, so that on a start from the
+        // cache the pager has laid out its pages first; a smooth scroll before that is dropped.
+        if (index >= 0) viewPager.post { viewPager.currentItem = index }
     }
 }
