@@ -1,6 +1,11 @@
 package top.cyvatia.weather
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import java.io.File
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -10,10 +15,13 @@ import top.cyvatia.weather.ui.weather.WeatherActivity
 /**
  * Starts the program as the host does (the server stand-in, then WeatherApplication and the launcher
  * activity, or the activity named by -Dstart.activity) and prints what the screen shows.
+ * A PNG of the screen is written to target/screen.png (-Dstart.screenshot=FILE for another place).
  * A location permission request is answered "deny" (-Dstart.permission=grant to grant it).
  * Not part of the test suite: the README's start command runs it by name.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "zh-rCN")
 class StartApp {
   @Test
   fun start() {
@@ -37,5 +45,12 @@ class StartApp {
     println("---- ${type.simpleName} shows ----")
     TestApp.visibleTexts(root).forEach { println(it) }
     println("----")
+    runCatching {
+      val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+      root.draw(Canvas(bitmap))
+      val file = File(System.getProperty("start.screenshot") ?: "target/screen.png")
+      file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+      println("screenshot: ${file.absolutePath}")
+    }
   }
 }

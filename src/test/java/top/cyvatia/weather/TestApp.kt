@@ -53,7 +53,7 @@ object TestApp {
       if (!v.isShown) return
       if (v is TextView && v.text.isNotBlank()) {
         val loc = IntArray(2).also { v.getLocationOnScreen(it) }
-        if (loc[0] >= 0 && loc[0] < root.width) found += loc[1] * 10_000 + loc[0] to v.text.toString()
+        if (loc[0] >= 0 && loc[0] < root.width && loc[1] < root.height) found += loc[1] * 10_000 + loc[0] to v.text.toString()
       }
       if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }

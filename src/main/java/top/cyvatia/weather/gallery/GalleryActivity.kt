@@ -3,7 +3,10 @@ package top.cyvatia.weather.gallery
 import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import top.cyvatia.weather.base.user.UserLoginEvent
+import top.cyvatia.weather.base.user.UserManager
 import top.cyvatia.weather.databinding.ActivityGalleryBinding
 import top.cyvatia.weather.gallery.feed.FeedViewModel
 import top.cyvatia.weather.gallery.feed.MainFeedFragment
@@ -55,6 +58,11 @@ class GalleryActivity : BaseActivity(true) {
                     Toast.makeText(this, "登录失败", Toast.LENGTH_SHORT).show()
                 }
             }
+        }
+        // The event goes out on each login call, so this gallery hears it even when an earlier
+        // gallery or the weather screen has already logged in.
+        lifecycleScope.launch {
+            UserManager.login(true)
         }
         logI(TAG, "${resources.configuration.isScreenWideColorGamut} ${resources.configuration.colorMode}")
     }

@@ -1,0 +1,110 @@
+package top.cyvatia.weather.locate
+
+import android.Manifest
+import android.app.NotificationManager
+import android.location.Location
+import android.location.LocationManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import top.cyvatia.weather.TestApp
+import top.cyvatia.weather.data.wbs.req.LocationSearchReq
+import top.cyvatia.weather.repository.retrofit.WbsLocationApiInstance
+import top.cyvatia.weather.ui.weather.WeatherActivity
+import top.cyvatia.weather.ui.weather.currentPlace
+import top.cyvatia.weather.ui.weather.shownPage
+
+// L1: the current place, through the weather screen as a person starts it. One scenario per class (a fresh app each).
+
+/** The name the stand-in gives a city, as the app's search finds it. */
+private fun placeName(city: String) =
+  runBlocking { WbsLocationApiInstance.searchLocations(LocationSearchReq(city)) }.data!!.results!!.first().coarseDesc!!
+
+private val app get() = RuntimeEnvironment.getApplication()
+private val locationManager get() = shadowOf(app.getSystemService(LocationManager::class.java))
+
+/** Starts the weather screen; [step] runs on each turn of the wait (answer a request, give a fix). */
+private fun startAndShowPlace(step: (WeatherActivity) -> Unit = {}): WeatherActivity {
+  val activity = Robolectric.buildActivity(WeatherActivity::class.java).setup().get()
+  TestApp.waitFor(30_000) {
+    step(activity)
+    shownPage(activity) != null
+  }
+  val place = currentPlace().coarseDesc!!
+  assertTrue(place in TestApp.visibleTexts(activity.window.decorView))
+  return activity
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class LocateFrameworkFixTest {
+  @Before
+  fun server() {
+    TestApp.startServer()
+  }
+
+  @Test
+  fun approximatePermissionNamesTheFixByItsNearestCity() {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+    locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+    val fix = Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 30.27; longitude = 120.16 }
+    startAndShowPlace {
+      if (locationManager.getLocationRequests(LocationManager.NETWORK_PROVIDER).isNotEmpty()) {
+        locationManager.simulateLocation(LocationManager.NETWORK_PROVIDER, fix)
+      }
+    }
+    assertEquals(placeName("Hangzhou"), currentPlace().coarseDesc)
+    assertEquals("30.27", currentPlace().latitude)
+  }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class LocateNoFixTest {
+  @Before
+  fun server() {
+    TestApp.startServer()
+  }
+
+  @Test
+  fun approximatePermissionWithoutAFixFallsBackToTheIpLookup() {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+    locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+    startAndShowPlace()
+    assertEquals(placeName("Beijing"), currentPlace().coarseDesc)
+  }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class LocateAmapTest {
+  @Before
+  fun server() {
+    TestApp.startServer()
+  }
+
+  @Test
+  fun precisePermissionLocatesWithAmapThenFallsBackToTheIpLookup() {
+    // Granted at install on a phone (normal permission in the manifest).
+    shadowOf(app).grantPermissions(Manifest.permission.FOREGROUND_SERVICE)
+    val notifications = app.getSystemService(NotificationManager::class.java)
+    var channel = false
+    var posted = false
+    startAndShowPlace {
+      TestApp.answerPermissions(it, true)
+      channel = channel || notifications.getNotificationChannel("location") != null
+      posted = posted || shadowOf(notifications).allNotifications.any { n -> n.channelId == "location" }
+    }
+    println("LOCATE channel=$channel posted=$posted")
+    assertTrue(channel)
+    assertEquals(placeName("Beijing"), currentPlace().coarseDesc)
+  }
+}
