@@ -1,11 +1,14 @@
 package top.cyvatia.weather.locate
 
 import android.Manifest
+import android.app.Notification
 import android.app.NotificationManager
+import com.amap.api.location.APSService
 import android.location.Location
 import android.location.LocationManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,7 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import top.cyvatia.weather.R
 import top.cyvatia.weather.TestApp
 import top.cyvatia.weather.data.wbs.req.LocationSearchReq
 import top.cyvatia.weather.repository.retrofit.WbsLocationApiInstance
@@ -95,16 +100,25 @@ class LocateAmapTest {
   fun precisePermissionLocatesWithAmapThenFallsBackToTheIpLookup() {
     // Granted at install on a phone (normal permission in the manifest).
     shadowOf(app).grantPermissions(Manifest.permission.FOREGROUND_SERVICE)
-    val notifications = app.getSystemService(NotificationManager::class.java)
-    var channel = false
-    var posted = false
+    val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+    var service: ServiceController<APSService>? = null
+    // Android runs the SDK's service as it is asked to; the service shows the location notification while it locates.
+    fun runService() {
+      while (true) {
+        val intent = shadowOf(app).nextStartedService ?: return
+        service = (service ?: Robolectric.buildService(APSService::class.java, intent).create()).withIntent(intent).startCommand(0, 1)
+      }
+    }
+    fun shown() = notifications.allNotifications.firstOrNull { it.channelId == "location" }
+    var shown: Notification? = null
     startAndShowPlace {
       TestApp.answerPermissions(it, true)
-      channel = channel || notifications.getNotificationChannel("location") != null
-      posted = posted || shadowOf(notifications).allNotifications.any { n -> n.channelId == "location" }
+      runService()
+      shown = shown ?: shown()
     }
-    println("LOCATE channel=$channel posted=$posted")
-    assertTrue(channel)
+    assertEquals(app.getString(R.string.action_location_desc), shown!!.extras.getString(Notification.EXTRA_TEXT))
+    runService()
+    assertNull(shown())
     assertEquals(placeName("Beijing"), currentPlace().coarseDesc)
   }
 }

@@ -83,6 +83,11 @@ internal fun search(search: HolderActivity, text: String): List<String> {
   return shown
 }
 
+internal fun pages(weather: WeatherActivity): List<Int> {
+  val adapter = weather.findViewById<ViewPager2>(R.id.view_pager).adapter!!
+  return (0 until adapter.itemCount).map { adapter.getItemId(it).toInt() }
+}
+
 internal fun str(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
 @RunWith(RobolectricTestRunner::class)
@@ -134,10 +139,11 @@ class CityReorderDeleteTest {
     TestApp.waitFor { rowTitles(list) == listOf("Hangzhou", here) }
     assertEquals(listOf("Hangzhou", here), savedNames())
 
-    val pager = startWeather().get().findViewById<ViewPager2>(R.id.view_pager)
-    val pages = (0 until pager.adapter!!.itemCount).map { pager.adapter!!.getItemId(it).toInt() }
-    assertEquals(LocationWeatherManager.getLocationsCache().map { it.locationId }, pages)
+    // The open weather screen follows, and a new one opens with the saved order.
+    val order = LocationWeatherManager.getLocationsCache().map { it.locationId }
     assertEquals(listOf("Hangzhou", here), LocationWeatherManager.getLocationsCache().map { it.coarseDesc })
+    TestApp.waitFor { pages(weather) == order }
+    assertEquals(order, pages(startWeather().get()))
   }
 }
 
@@ -150,7 +156,9 @@ class CitySearchTest {
     val search = openSearch(openCityManage(startWeather().get()))
     assertEquals(listOf(str(R.string.city_search_searching), "list"), search(search, "Hang"))
     val texts = TestApp.visibleTexts(search.findViewById(R.id.list_result))
-    assertTrue(texts.toString(), texts.isNotEmpty() && texts.all { "Hang" in it })
+    val got = ViewModelProvider(search)[CityManageViewModel::class.java].locationList.value!!.list.map { it.searchRes }
+    assertEquals(got, texts)
+    assertTrue(texts.toString(), texts.isNotEmpty() && texts.all { it.contains("hang", ignoreCase = true) })
 
     assertEquals(listOf(str(R.string.city_search_searching), str(R.string.city_search_no_result)), search(search, "Qqzx"))
     assertTrue(search.findViewById<View>(R.id.tv_desc).isShown)
@@ -181,9 +189,8 @@ class CityAddTest {
     preview.requireView().findViewById<View>(R.id.btn_add).performClick()
     assertTrue(search.isFinishing)
     assertEquals("Hangzhou", savedNames().last())
-    val pager = weather.findViewById<ViewPager2>(R.id.view_pager)
-    TestApp.waitFor { pager.adapter!!.itemCount == 2 }
-    pager.currentItem = 1
+    TestApp.waitFor { pages(weather).size == 2 }
+    weather.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
     TestApp.waitFor { "Hangzhou" in TestApp.visibleTexts(weather.window.decorView) }
   }
 }

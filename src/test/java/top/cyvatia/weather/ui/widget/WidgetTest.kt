@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.Spinner
@@ -43,6 +44,7 @@ import top.cyvatia.weather.ui.widget.air.SmallAirWidgetConfigureActivity
 import top.cyvatia.weather.ui.widget.air.SmallAirWidgetUpdater
 import top.cyvatia.weather.ui.widget.clock.tall.TallClockWidget
 import top.cyvatia.weather.ui.widget.clock.tall.TallClockWidgetConfigureActivity
+import top.cyvatia.weather.ui.widget.clock.tall.TallClockWidgetUpdater
 import top.cyvatia.weather.ui.widget.forecast.middle.ForecastMiddleWeatherWidget
 import top.cyvatia.weather.ui.widget.forecast.middle.ForecastMiddleWidgetUpdater
 import top.cyvatia.weather.ui.widget.forecast.middle.WeatherMiddleWidgetConfigureActivity
@@ -82,11 +84,17 @@ private fun <A : Activity> configure(provider: Class<out AppWidgetProvider>, lay
   return id to activity
 }
 
-/** The texts the configure screen's live preview shows, once it shows [text]. */
+/** The texts the configure screen's live preview shows, once it shows [text] (Robolectric's text widths are not real, so no position check). */
 private fun previewOnceItShows(activity: Activity, text: String): List<String> {
+  fun texts(v: View): List<String> = when {
+    !v.isShown -> emptyList()
+    v is TextView -> listOf(v.text.toString())
+    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+  }
   val preview = activity.findViewById<View>(R.id.activity_widget_config_widgetContainer)
-  TestApp.waitFor { text in TestApp.visibleTexts(preview) }
-  return TestApp.visibleTexts(preview)
+  TestApp.waitFor { text in texts(preview) }
+  return texts(preview)
 }
 
 /** Presses save: the launcher gets RESULT_OK with the widget id. */
@@ -149,7 +157,8 @@ class ForecastMiddleWidgetTest {
     val place = startWithShanghai()
     val (id, activity) = configure(ForecastMiddleWeatherWidget::class.java, R.layout.widget_remote,
       WeatherMiddleWidgetConfigureActivity::class.java, place.coarseDesc!!)
-    assertTrue("${hourNow(place).temperature}°" in previewOnceItShows(activity, place.coarseDesc!!))
+    val texts = previewOnceItShows(activity, place.coarseDesc!!)
+    assertTrue("$texts", "${hourNow(place).temperature}°" in texts)
     save(activity, id)
     drawnWidget(id, ForecastMiddleWidgetUpdater.desiredWidth, ForecastMiddleWidgetUpdater.desiredHeight)
     tapOpens(id, R.id.widget_remote_drawable, place)
@@ -165,7 +174,7 @@ class SmallAirWidgetTest {
     val (id, activity) = configure(SmallAirWidget::class.java, R.layout.widget_remote,
       SmallAirWidgetConfigureActivity::class.java, place.coarseDesc!!)
     // Its preview is the widget's own image.
-    TestApp.waitFor { activity.findViewById<android.view.ViewGroup>(R.id.activity_widget_config_widgetContainer).childCount > 0 }
+    TestApp.waitFor { activity.findViewById<ViewGroup>(R.id.activity_widget_config_widgetContainer).childCount > 0 }
     save(activity, id)
     drawnWidget(id, SmallAirWidgetUpdater.desiredWidth, SmallAirWidgetUpdater.desiredHeight)
     tapOpens(id, R.id.widget_remote_drawable, place)
@@ -253,6 +262,7 @@ class WidgetSyncTest {
 class WidgetConfigureWithoutPlaceTest {
   @Test
   fun configureScreensCancelWhenNoPlaceIsChosen() {
+    TestApp.startServer()
     app.contentResolver.acquireContentProviderClient("top.cyvatia.weather.androidx-startup")?.close()
     val screens = listOf(SmallAirWidget::class.java to SmallAirWidgetConfigureActivity::class.java,
       ForecastSmallWidget::class.java to ForecastSmallWidgetConfigureActivity::class.java,
@@ -265,6 +275,8 @@ class WidgetConfigureWithoutPlaceTest {
       activity.findViewById<View>(R.id.add_button).performClick()
       assertEquals(screen.simpleName, Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
-    for (updater in listOf(SmallAirWidgetUpdater, ForecastSmallWidgetUpdater, ForecastMiddleWidgetUpdater)) assertNull(updater.config)
+    for (updater in listOf(SmallAirWidgetUpdater, ForecastSmallWidgetUpdater, ForecastMiddleWidgetUpdater, TallClockWidgetUpdater)) {
+      assertNull(updater.identity, updater.config)
+    }
   }
 }
