@@ -3,9 +3,9 @@ package top.cyvatia.weather.locate
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
-import com.amap.api.location.APSService
 import android.location.Location
 import android.location.LocationManager
+import com.amap.api.location.APSService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,7 +21,9 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import top.cyvatia.weather.R
 import top.cyvatia.weather.TestApp
+import top.cyvatia.weather.data.LocatorData
 import top.cyvatia.weather.data.wbs.req.LocationSearchReq
+import top.cyvatia.weather.repository.locate.Locator
 import top.cyvatia.weather.repository.retrofit.WbsLocationApiInstance
 import top.cyvatia.weather.ui.weather.WeatherActivity
 import top.cyvatia.weather.ui.weather.currentPlace
@@ -48,6 +50,21 @@ private fun startAndShowPlace(step: (WeatherActivity) -> Unit = {}): WeatherActi
   return activity
 }
 
+/** Approximate permission granted beforehand, and the network provider on. */
+private fun grantApproximate() {
+  shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+  locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+}
+
+/** The network provider answers the app's pending request with this fix. */
+private fun giveFix(lat: Double, lon: Double) {
+  if (locationManager.getLocationRequests(LocationManager.NETWORK_PROVIDER).isNotEmpty()) {
+    locationManager.simulateLocation(
+      LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply { latitude = lat; longitude = lon }
+    )
+  }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class LocateFrameworkFixTest {
@@ -58,16 +75,44 @@ class LocateFrameworkFixTest {
 
   @Test
   fun approximatePermissionNamesTheFixByItsNearestCity() {
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-    locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-    val fix = Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 30.27; longitude = 120.16 }
-    startAndShowPlace {
-      if (locationManager.getLocationRequests(LocationManager.NETWORK_PROVIDER).isNotEmpty()) {
-        locationManager.simulateLocation(LocationManager.NETWORK_PROVIDER, fix)
-      }
-    }
+    grantApproximate()
+    startAndShowPlace { giveFix(30.27, 120.16) }
     assertEquals(placeName("Hangzhou"), currentPlace().coarseDesc)
     assertEquals("30.27", currentPlace().latitude)
+  }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class LocateAgainTest {
+  @Before
+  fun server() {
+    TestApp.startServer()
+  }
+
+  @Test
+  fun aRefreshLocatesTheCurrentPlaceAgainOnlyAfterItsInterval() {
+    grantApproximate()
+    val activity = startAndShowPlace { giveFix(30.27, 120.16) }
+    val page = shownPage(activity)!!
+    val old = System.currentTimeMillis() - 40 * 60_000L
+    // The locator's own saved fix is old, but the place was located just now: a refresh fetches the weather only.
+    val saved = Locator::class.java.getDeclaredField("lastLocateCache").apply { isAccessible = true }.get(Locator) as LocatorData
+    saved.lastUpdateTime = old
+    currentPlace().weatherFetchedTime = old
+    page.onRefresh()
+    TestApp.waitFor { currentPlace().weatherFetchedTime!! > old }
+    assertEquals(placeName("Hangzhou"), currentPlace().coarseDesc)
+
+    // Once the place is older than the interval, a refresh locates it again: the device is now in Shanghai.
+    currentPlace().lastLocateTime = System.currentTimeMillis() - 9 * 60_000L
+    page.onRefresh()
+    val shanghai = placeName("Shanghai")
+    TestApp.waitFor {
+      giveFix(31.23, 121.47)
+      shanghai in TestApp.visibleTexts(activity.window.decorView)
+    }
+    assertEquals(shanghai, currentPlace().coarseDesc)
   }
 }
 
@@ -81,8 +126,7 @@ class LocateNoFixTest {
 
   @Test
   fun approximatePermissionWithoutAFixFallsBackToTheIpLookup() {
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-    locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+    grantApproximate()
     startAndShowPlace()
     assertEquals(placeName("Beijing"), currentPlace().coarseDesc)
   }

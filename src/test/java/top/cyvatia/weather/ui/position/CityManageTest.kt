@@ -184,6 +184,7 @@ class CityAddTest {
     val preview = search.supportFragmentManager.findFragmentByTag("WeatherPreviewFragment") as WeatherPreviewFragment
     val texts = TestApp.visibleTexts(preview.requireView())
     assertTrue(texts.toString(), "Hangzhou" in texts)
+    assertTrue(preview.requireView().findViewById<RecyclerView>(R.id.list_cards).adapter!!.itemCount > 1)
     assertEquals(0, LocationWeatherManager.getLocationsCache().count { it.coarseDesc == "Hangzhou" })
 
     preview.requireView().findViewById<View>(R.id.btn_add).performClick()

@@ -109,9 +109,10 @@ private fun save(activity: Activity, id: Int) {
 private fun widgetBitmap(id: Int) =
   (widgets().getViewFor(id)?.findViewById<ImageView>(R.id.widget_remote_drawable)?.drawable as? BitmapDrawable)?.bitmap
 
-/** The bitmap widget, once drawn: the image of the updater's size in place of the progress bar. */
+/** The bitmap widget, once drawn: a tappable image of the updater's size in place of the progress bar. */
 private fun drawnWidget(id: Int, width: Int, height: Int) {
-  TestApp.waitFor { widgetBitmap(id) != null }
+  // The host applies the RemoteViews on the updater's thread, the tap target last.
+  TestApp.waitFor { widgetBitmap(id) != null && widgets().getViewFor(id).findViewById<View>(R.id.widget_remote_drawable).hasOnClickListeners() }
   assertEquals(width to height, widgetBitmap(id)!!.run { this.width to this.height })
   assertEquals(View.GONE, widgets().getViewFor(id).findViewById<View>(R.id.widget_remote_progress).visibility)
 }
@@ -240,8 +241,10 @@ class WidgetSyncTest {
     assertEquals(WorkInfo.State.ENQUEUED, work.state)
     assertTrue("SYNC_MAIN_TAG" in work.tags)
 
-    // Pull to refresh on the weather screen: the fresh weather redraws the place's widget.
+    // Pull to refresh on the weather screen once its data is older than the five minutes it waits:
+    // the fresh weather redraws the place's widget.
     var shown = widgetBitmap(id)
+    currentPlace().weatherFetchedTime = System.currentTimeMillis() - 40 * 60_000L
     shownPage(weather)!!.onRefresh()
     TestApp.waitFor { widgetBitmap(id) !== shown }
 
@@ -264,6 +267,8 @@ class WidgetConfigureWithoutPlaceTest {
   fun configureScreensCancelWhenNoPlaceIsChosen() {
     TestApp.startServer()
     app.contentResolver.acquireContentProviderClient("top.cyvatia.weather.androidx-startup")?.close()
+    // As on a phone, an empty spinner selects nothing (Robolectric's own shortcut would select item 0 of none).
+    System.setProperty("robolectric.useRealSpinnerSelection", "true")
     val screens = listOf(SmallAirWidget::class.java to SmallAirWidgetConfigureActivity::class.java,
       ForecastSmallWidget::class.java to ForecastSmallWidgetConfigureActivity::class.java,
       ForecastMiddleWeatherWidget::class.java to WeatherMiddleWidgetConfigureActivity::class.java,
