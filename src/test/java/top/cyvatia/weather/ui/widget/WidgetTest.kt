@@ -204,12 +204,13 @@ class TallClockWidgetTest {
     val info = "${place.coarseDesc} | ${hourNow(place).temperature}°"
     previewOnceItShows(activity, info)
     save(activity, id)
-    TestApp.waitFor { widgets().getViewFor(id).findViewById<TextView>(R.id.tall_widget_info).text.isNotEmpty() }
+    // The host applies the RemoteViews on the updater's thread, the date's tap target last.
+    TestApp.waitFor { widgets().getViewFor(id).findViewById<View>(R.id.tall_widget_date_all).hasOnClickListeners() }
     val widget = widgets().getViewFor(id)
-    assertEquals("${place.coarseDesc} | ${hourNow(place).temperature}°", widget.findViewById<TextView>(R.id.tall_widget_info).text)
+    assertEquals(info, widget.findViewById<TextView>(R.id.tall_widget_info).text.toString())
     val lunar = widget.findViewById<TextView>(R.id.tall_widget_lunar)
     assertEquals(View.VISIBLE, lunar.visibility)
-    assertEquals(LunarUtil.toLunarStr(GregorianCalendar()), lunar.text)
+    assertEquals(LunarUtil.toLunarStr(GregorianCalendar()), lunar.text.toString())
     assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.widget_tall_card).visibility)
     tapOpens(id, R.id.tall_widget_weather, place)
   }
