@@ -64,9 +64,6 @@ object ViewUtil {
     @JvmStatic
     fun px(dp: Int): Float = px(dp.toFloat())
 
-    @JvmStatic
-    fun getPx(dp: Int): Float = px(dp)
-
     /**
      * A null or unparsable color gives 0 (transparent).
      */
