@@ -3,6 +3,8 @@ package top.cyvatia.weather
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -28,7 +30,7 @@ class StartApp {
     TestApp.startServer()
     val name = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
     @Suppress("UNCHECKED_CAST")
-    val type = (name?.let { Class.forName(if ('.' in it) it else "top.cyvatia.weather.$it") }
+    val type = (name?.let { runCatching { Class.forName(it) }.getOrElse { _ -> Class.forName("top.cyvatia.weather.$it") } }
       ?: WeatherActivity::class.java) as Class<out Activity>
     val activity = Robolectric.buildActivity(type).setup().get()
     val root = activity.window.decorView
@@ -38,7 +40,8 @@ class StartApp {
       TestApp.waitFor(30_000) {
         TestApp.answerPermissions(activity, grant)
         texts = TestApp.visibleTexts(root)
-        activity.findViewById<android.view.View>(R.id.view_pager)?.isShown ?: texts.isNotEmpty()
+        activity.findViewById<RecyclerView>(R.id.list_weather_card)?.let { it.isShown && it.childCount > 0 }
+          ?: (activity.findViewById<View>(R.id.view_pager) == null && texts.isNotEmpty())
       }
     }
     TestApp.waitFor { true }
@@ -51,6 +54,14 @@ class StartApp {
       val file = File(System.getProperty("start.screenshot") ?: "target/screen.png")
       file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
       println("screenshot: ${file.absolutePath}")
+    }
+    // The rest of the page, as a person scrolls down its cards.
+    val list = activity.findViewById<RecyclerView>(R.id.list_weather_card)
+    while (list != null && list.canScrollVertically(1)) {
+      list.scrollBy(0, list.height)
+      TestApp.waitFor { true }
+      println("---- scrolled down ----")
+      TestApp.visibleTexts(root).forEach { println(it) }
     }
   }
 }
