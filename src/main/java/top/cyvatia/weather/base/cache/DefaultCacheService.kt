@@ -82,9 +82,9 @@ class DefaultCacheService : CacheClient {
             }
         }
         ret = valueInfo?.data
-        // Expiry is checked only for entries with a nonzero version. An expired entry is dropped
+        // Expiry is checked only for entries with an expire time. An expired entry is dropped
         // from memory only.
-        if (valueInfo != null && valueInfo!!.version != 0 && valueInfo!!.expireTime <= now) {
+        if (valueInfo != null && valueInfo!!.expireTime > 0 && valueInfo!!.expireTime <= now) {
             remove(key, true)
             ret = null
         }

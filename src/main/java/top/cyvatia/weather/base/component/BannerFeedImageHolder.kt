@@ -123,6 +123,9 @@ class BannerFeedImageHolder(parent: ViewGroup, var onItemDoubleClick: ((Int) -> 
                 val y = cover.y
 
                 animator?.interpolator = OvershootInterpolator(0.5f)
+                // The reused animator drops the previous gesture's listeners and cover.
+                animator?.removeAllUpdateListeners()
+                animator?.removeAllListeners()
 
                 animator?.addUpdateListener { animation ->
                     val value = animation.animatedValue as Float
@@ -143,6 +146,8 @@ class BannerFeedImageHolder(parent: ViewGroup, var onItemDoubleClick: ((Int) -> 
                         finalScale = 1.0f
                         coverHolder?.get()?.let { (window.decorView as ViewGroup).removeView(it) }
                         coverHolder = null
+                        // The cover drew the drawing cache until now: only then is it released.
+                        binding.image.isDrawingCacheEnabled = false
                     }
 
                     override fun onAnimationCancel(animation: Animator) {}
@@ -150,8 +155,6 @@ class BannerFeedImageHolder(parent: ViewGroup, var onItemDoubleClick: ((Int) -> 
                 })
 
                 animator!!.start()
-
-                binding.image.isDrawingCacheEnabled = false
             }
         })
     }

@@ -234,7 +234,6 @@ public final class BannerImageView extends AppCompatImageView {
         this.mCurrentMotionEvent = MotionEvent.obtain(event);
 
         int action = event.getAction();
-        this.mCurrentMotionEvent = MotionEvent.obtain(event);
         boolean pointerUp = (action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_UP;
         int skipIndex = pointerUp ? event.getActionIndex() : -1;
 
@@ -264,7 +263,7 @@ public final class BannerImageView extends AppCompatImageView {
             this.callback.onTouchStart();
         }
 
-        switch (event.getAction()) {
+        switch (action & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 boolean hadTapMessage = mHandler.hasMessages(3);
                 if (hadTapMessage) {

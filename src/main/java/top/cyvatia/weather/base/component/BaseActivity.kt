@@ -86,7 +86,10 @@ open class BaseActivity(private val fullScreen: Boolean = true) : AppCompatActiv
                 permissionCallback?.invoke(false)
             }
 
-            permissionCallback = { granted -> it.resume(granted) }
+            permissionCallback = { granted ->
+                permissionCallback = null
+                it.resume(granted)
+            }
             requestPermissionLauncher.launch(permissions)
         }
     }

@@ -12,7 +12,8 @@ import top.cyvatia.weather.base.util.LogUtil
 open class BaseFragment(private val fullScreen: Boolean = true) : Fragment() {
     protected open val TAG = "BaseFragment"
     /**
-     * Starting at 0 means a first dispatch of top 0 and bottom 0 never calls applyWindowPadding.
+     * Starting at 0 (again for each new view) means a first dispatch of top 0 and bottom 0 never
+     * calls applyWindowPadding.
      */
     private var lastTop = 0
     private var lastBottom = 0
@@ -30,7 +31,9 @@ open class BaseFragment(private val fullScreen: Boolean = true) : Fragment() {
             }
 
             // The listener is set on this fragment's own view, which requireView() expects to
-            // exist here.
+            // exist here. A recreated view has no padding yet, so the stored insets start over.
+            lastTop = 0
+            lastBottom = 0
             ViewCompat.setOnApplyWindowInsetsListener(requireView()) { _, insets ->
                 val top = insets.systemWindowInsetTop
                 val bottom = insets.systemWindowInsetBottom

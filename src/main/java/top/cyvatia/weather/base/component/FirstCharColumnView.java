@@ -79,7 +79,7 @@ public final class FirstCharColumnView extends View {
             float y = getHeight() / charList.length * (i + 1) + getPaddingTop() - mTextHeight / 5f;
 
             canvas.drawText(s, x, y, textPaint);
-            // The key must equal y above, because touch lookup measures distance from this
+            // The key must equal y above, because touch lookup finds the slot from this
             // baseline.
             mPointMap.put(getHeight() / charList.length * (i + 1) + getPaddingTop() - mTextHeight / 5f, charList[i]);
         }
@@ -98,8 +98,10 @@ public final class FirstCharColumnView extends View {
         super.onTouchEvent(event);
         mGestureDetector.onTouchEvent(event);
 
-        // Up and cancel always report onUp, whether or not a letter was chosen.
+        // Up and cancel always report onUp, whether or not a letter was chosen. The next drag
+        // reports its first letter again.
         if ((event.getActionMasked() == MotionEvent.ACTION_UP) || (event.getActionMasked() == MotionEvent.ACTION_CANCEL)) {
+            mCurWord = "";
             if (listener != null) {
                 listener.onUp();
             }
@@ -128,11 +130,10 @@ public final class FirstCharColumnView extends View {
             for (Map.Entry<Float, String> stringEntry : mPointMap.entrySet()) {
                 @NonNull Float key = stringEntry.getKey();
                 @NonNull String value = stringEntry.getValue();
-                // A hit lies within half a slot of a baseline. With a 20px slot that is plus or
-                // minus 10px, so a y exactly on a shared edge matches two letters and HashMap
-                // order decides which one wins.
-                if (y >= key - getHeight() / charList.length / 2
-                        && y <= key + getHeight() / charList.length / 2) {
+                // A hit lies within the letter's slot, which ends a fifth of the ascent below
+                // its baseline. With a 20px slot, A takes y 0 up to (not including) 20.
+                if (y >= key + mTextHeight / 5f - getHeight() / charList.length
+                        && y < key + mTextHeight / 5f) {
                     // During a drag, only a change of letter is reported.
                     if (!Intrinsics.areEqual(mCurWord, value)) {
                         if (listener != null) {
@@ -153,8 +154,8 @@ public final class FirstCharColumnView extends View {
             for (Map.Entry<Float, String> stringEntry : mPointMap.entrySet()) {
                 @NonNull Float key = stringEntry.getKey();
                 @NonNull String value = stringEntry.getValue();
-                if (y >= key - getHeight() / charList.length / 2
-                        && y <= key + getHeight() / charList.length / 2) {
+                if (y >= key + mTextHeight / 5f - getHeight() / charList.length
+                        && y < key + mTextHeight / 5f) {
 
                     // A tap reports every time, even for the current letter, and leaves mCurWord
                     // unchanged.

@@ -23,7 +23,7 @@ class GalleryHolderActivity : HolderActivity() {
             enableTransitions: Boolean = false
         ): Intent = Intent(
             context,
-            HolderActivity::class.java
+            GalleryHolderActivity::class.java
         ).apply {
             // The host reads the fragment class name and the optional arguments bundle from these
             // extras. The transitions flag is always written, false by default.
