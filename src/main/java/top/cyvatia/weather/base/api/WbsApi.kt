@@ -1,5 +1,6 @@
 package top.cyvatia.weather.base.api
 
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import top.cyvatia.weather.repository.retrofit.OkHttpInterceptor
@@ -38,9 +39,11 @@ interface WbsApi {
     }
 
     /**
-     * Logs only; never rethrows.
+     * Logs only; rethrows nothing but a cancellation, so a cancelled caller stops instead of
+     * getting an error response.
      */
     fun onError(e: Exception) {
+        if (e is CancellationException) throw e
         LogUtil.logE("WbsApi", "RETROFIT ERROR", e)
     }
 }

@@ -34,6 +34,7 @@ class AmapLocateService : LocateService() {
         get() = LocationPermissionType.FINE
 
     private var client: AMapLocationClient? = null
+    @Volatile
     private var finishTask: Runnable? = null
     private var manager: NotificationManagerCompat = NotificationManagerCompat.from(WeatherApplication.instance)
 
@@ -60,7 +61,8 @@ class AmapLocateService : LocateService() {
     }
 
     override suspend fun locate(context: Context): LocatorData = suspendCoroutine { c ->
-        cancel()
+        // A request still pending is finished (failed) first, so its caller does not wait forever.
+        finishTask?.run() ?: cancel()
         // The fix and the timeout (background thread) may both fire; only the first one resumes.
         val resumed = AtomicBoolean(false)
         initLocationClient(context).also { client = it }.apply {

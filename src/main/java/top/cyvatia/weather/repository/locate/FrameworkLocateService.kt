@@ -31,11 +31,13 @@ class FrameworkLocateService : LocateService() {
     private var locationManager: LocationManager? = null
     @Volatile
     private var networkListener: LocationListener? = null
+    @Volatile
     private var finishTask: Runnable? = null
 
     @SuppressLint("MissingPermission")
     override suspend fun locate(context: Context): LocatorData = suspendCoroutine { c ->
-        cancel()
+        // A request still pending is finished (failed) first, so its caller does not wait forever.
+        finishTask?.run() ?: cancel()
         (context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.let { lm ->
             locationManager = lm
             // Without the network provider no update would come, so this fails at once instead of

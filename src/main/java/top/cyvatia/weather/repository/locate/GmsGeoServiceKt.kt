@@ -29,6 +29,7 @@ internal fun Address.fillData(location: LocationDO) {
         // Codes match only in all upper or all lower case. Any other code sets both flags false.
         location.china = (this.countryCode == "CN" || this.countryCode == "cn"
                 || this.countryCode == "HK" || this.countryCode == "hk"
+                || this.countryCode == "MO" || this.countryCode == "mo"
                 || this.countryCode == "TW" || this.countryCode == "tw")
         location.chinaMainland = (this.countryCode == "CN" || this.countryCode == "cn")
     }

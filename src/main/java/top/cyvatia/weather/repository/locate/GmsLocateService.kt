@@ -8,6 +8,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import top.cyvatia.weather.base.util.PlayUtil
@@ -21,7 +22,9 @@ private const val TIMEOUT_MILLIS = 10_000L
 internal class GmsLocateService : LocateService() {
     private lateinit var gmsLocationClient: FusedLocationProviderClient
 
+    @Volatile
     private var finishTask: Runnable? = null
+    @Volatile
     private var gmsCallback: LocationCallback? = null
 
     override suspend fun locate(context: Context): LocatorData = suspendCoroutine {  continuation ->
@@ -29,6 +32,8 @@ internal class GmsLocateService : LocateService() {
             gmsLocationClient = LocationServices.getFusedLocationProviderClient(context)
         }
 
+        // A fix or report may come before the timeout is posted; only the first path resumes.
+        val resumed = AtomicBoolean(false)
         // A single balanced-power fix is enough; the callback removes updates as soon as it
         // arrives.
         val locationRequest = LocationRequest.create()
@@ -47,7 +52,7 @@ internal class GmsLocateService : LocateService() {
                             LocationUtil.gisToStr(rawLocation.latitude),
                             LocationUtil.gisToStr(rawLocation.longitude)
                         )
-                    continuation.resume(locationData)
+                    if (resumed.compareAndSet(false, true)) continuation.resume(locationData)
                 }
             }
 
@@ -58,7 +63,7 @@ internal class GmsLocateService : LocateService() {
                 if (!availability.isLocationAvailable) {
                     stopLocationUpdates()
                     val locationData = LocatorData.failed("GMS locate unavailable")
-                    continuation.resume(locationData)
+                    if (resumed.compareAndSet(false, true)) continuation.resume(locationData)
                 }
             }
         }
@@ -73,7 +78,7 @@ internal class GmsLocateService : LocateService() {
             override fun run() {
                 cancel()
                 val locationData = LocatorData.failed("GMS FAILED")
-                continuation.resume(locationData)
+                if (resumed.compareAndSet(false, true)) continuation.resume(locationData)
             }
         }
         // After 10 s without a fix or an availability failure, cancel() stops the updates and the

@@ -328,7 +328,7 @@ object LocationWeatherManager {
     fun shouldRequestForUpdate(locationId: Int): Boolean {
         val cache = getLocationsCache(locationId)
         return cache == null ||
-                cache.needLocate(false) ||
+                cache.needLocate(true) ||
                 cache.needRefreshWeather(true)
     }
 

@@ -20,7 +20,8 @@ import top.prinetec.base.entity.WbsResponse
 /**
  * Wraps the Retrofit-generated client so every call returns a WbsResponse. Any Exception from the
  * request, including HTTP and parse failures, becomes the network error WbsResponse.error(), so
- * callers check the response instead of catching. Throwables that are not Exceptions still propagate.
+ * callers check the response instead of catching. A cancellation (rethrown by onError) and
+ * Throwables that are not Exceptions still propagate.
  */
 object WbsGalleryApiInstance : WbsGalleryApi {
     /**

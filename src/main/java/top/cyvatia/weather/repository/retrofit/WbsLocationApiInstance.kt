@@ -10,7 +10,8 @@ import top.prinetec.base.entity.WbsResponse
 
 /**
  * Implements the same interface as the Retrofit proxy it wraps. Each call is delegated, and any
- * Exception is passed to onError and then returned as WbsResponse.error.
+ * Exception is passed to onError (which rethrows a cancellation) and then returned as
+ * WbsResponse.error.
  */
 object WbsLocationApiInstance : WbsLocationApi {
     /**
