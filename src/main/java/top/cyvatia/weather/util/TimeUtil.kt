@@ -4,8 +4,6 @@ package top.cyvatia.weather.util
 
 import java.util.TimeZone
 
-import top.prinetec.base.util.CommonUtil
-
 /**
  * 一秒对应的毫秒
  */
@@ -27,12 +25,13 @@ const val MILLIS_ONE_HOUR = 60 * MILLIS_ONE_MINUTE
 const val MILLIS_ONE_DAY = 24 * MILLIS_ONE_HOUR
 
 /**
- * 默认时区的偏移秒数（原始偏移加夏令时偏移），首次使用时计算并缓存
+ * 默认时区当前的偏移秒数（原始偏移加正在生效的夏令时偏移），每次读取时计算
  */
-val timezoneShift by CommonUtil.lazyUnsafe {
-    val timeZone = TimeZone.getDefault()
-    // dstSavings is added whether or not daylight time is in effect now.
-    val offset = timeZone.rawOffset + timeZone.dstSavings
-    // Integer division to seconds: UTC+8 gives 28,800,000 ms, so 28800.
-    offset / 1000
-}
+val timezoneShift: Int
+    get() {
+        val timeZone = TimeZone.getDefault()
+        // getOffset adds the daylight saving only while it is in effect now.
+        val offset = timeZone.getOffset(System.currentTimeMillis())
+        // Integer division to seconds: UTC+8 gives 28,800,000 ms, so 28800.
+        return offset / 1000
+    }

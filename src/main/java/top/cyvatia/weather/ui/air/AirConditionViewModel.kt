@@ -35,11 +35,11 @@ class AirConditionViewModel : ViewModel() {
             scene = WbsScene.HOME_AUTO_REFRESH
         )
         // A valid result without air data counts as a failure, even if weather is present.
-        if (res.isValid() && (res.data as LocationWeatherDO?)?.air != null) {
-            // The existing LiveData value is changed in place and then re-posted, so observers
-            // receive the same instance. The value is never null because it is initialised with
-            // one.
-            data.value!!.also {
+        val value = if (res.isValid() && (res.data as LocationWeatherDO?)?.air != null) {
+            // A copy of the LiveData value is changed here and then posted, so the main thread
+            // never reads a half-written instance. The value is never null because it is
+            // initialised with one.
+            data.value!!.copy().also {
                 it.state = LoadState.CHANGED
                 it.weather = (res.data as LocationWeatherDO).weather
                 it.air = (res.data as LocationWeatherDO).air
@@ -50,10 +50,10 @@ class AirConditionViewModel : ViewModel() {
                     )
             }
         } else {
-            data.value!!.also { it.state = LoadState.FAILED }
+            data.value!!.copy().also { it.state = LoadState.FAILED }
         }
         // postValue is required because this runs on Dispatchers.IO, and setValue throws off the
         // main thread.
-        data.postValue(data.value)
+        data.postValue(value)
     }
 }

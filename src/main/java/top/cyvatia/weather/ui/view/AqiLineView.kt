@@ -96,15 +96,16 @@ class AqiLineView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     /**
-     * The line ends are inset by outerRadius, so the dot at 0 or 500 stays inside the view.
+     * The line ends are inset by outerRadius plus half the ring's stroke, so the dot at 0 or 500
+     * stays inside the view.
      */
     override fun onDraw(canvas: Canvas?) = canvas?.let {
         // 线起始x
-        val start: Float = paddingLeft + outerRadius
+        val start: Float = paddingLeft + outerRadius + dotPaint.strokeWidth / 2
         // 中点y，即水平中点
         val half: Float = paddingTop + ((height - paddingTop - paddingBottom) / 2).toFloat()
         // 线终点
-        val end: Float = width - paddingRight - outerRadius
+        val end: Float = width - paddingRight - outerRadius - dotPaint.strokeWidth / 2
 
         // Gradient coordinates are absolute, so the shader is rebuilt only when the line's
         // position or length changes.

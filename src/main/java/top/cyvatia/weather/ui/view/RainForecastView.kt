@@ -160,7 +160,8 @@ class RainForecastView @JvmOverloads constructor(
             dottedLinePaint
         )
 
-        intensityArray ?: return
+        // Nothing to draw without entries (an empty array would divide by zero below).
+        if (intensityArray?.isNotEmpty() != true) return
 
         val minutes = intensityArray?.size ?: 0
         if (minutes < intervalMinutes) {

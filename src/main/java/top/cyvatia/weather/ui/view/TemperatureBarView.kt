@@ -39,6 +39,7 @@ class TemperatureBarView @JvmOverloads constructor(
     var outerLineStroke	: Float = px(3)
         set(value) {
             field = value
+            outerLinePaint.strokeWidth = value
             invalidate()
         }
 
@@ -181,9 +182,8 @@ class TemperatureBarView @JvmOverloads constructor(
             val leftX = totalWidth*(inLow - lowVal) / totalVal + startX
             val rightX = totalWidth*(inHigh - lowVal) / totalVal + startX
 
-            // A range with zero or negative width is not drawn.
-            if (leftX >= rightX) return@apply
-            drawLine(
+            // A range with zero or negative width is not drawn; the dot still is.
+            if (leftX < rightX) drawLine(
                 leftX, bold,
                 rightX, bold,
                 innerLinePaint

@@ -12,9 +12,9 @@ class WeatherInfoAdapter(private var list: List<WeatherInfoItem> = emptyList()) 
     RecyclerView.Adapter<WeatherInfoItemHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WeatherInfoItemHolder {
-        // The item is inflated without a parent, so layout params from the item root are not
-        // applied.
-        return WeatherInfoItemHolder(ItemCardInfoBinding.inflate(LayoutInflater.from(parent.context)))
+        // The item is inflated against the list (not attached), so the item root's layout params
+        // apply.
+        return WeatherInfoItemHolder(ItemCardInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: WeatherInfoItemHolder, position: Int) {
