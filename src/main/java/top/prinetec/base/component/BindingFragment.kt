@@ -30,6 +30,8 @@ abstract class BindingFragment<BINDING : ViewBinding>(fullScreen: Boolean = true
         } catch (e: Exception) {
             LogUtil.logE(getTAG(), e)
             _binding = null
+            // The real cause is passed on, not hidden behind a null binding later.
+            throw IllegalStateException("cannot inflate ${type.name}", e)
         }
         // Runs after the binding is assigned, so initView can use binding.
         initView()

@@ -9,7 +9,7 @@ import top.prinetec.base.util.ViewUtil
  * A successful response with null data does not count as valid.
  */
 fun <T> WbsResponse<T>.isValid() = this.success && (this.data != null)
-fun <T> WbsResponse<T>.isNetworkError() = !this.success && (this.data != null)
+fun <T> WbsResponse<T>.isNetworkError() = !this.success && this.errorCode == CommonError.NETWORK_ERROR.name
 /**
  * Null or blank messages fall back to the generic load error text.
  */

@@ -5,9 +5,10 @@ import androidx.lifecycle.Observer
 
 class MsgChannel<T : MsgType> constructor(private val clazz: Class<T>) {
     /**
-     * Resolved lazily, so the shared LiveData for this type is fetched or created on first use.
+     * Fetched (or created) on each use, so after Notify drops the channel with its last observer
+     * this object reaches the current shared LiveData for this type.
      */
-    private val data by lazy { Notify.getChannel(clazz) }
+    private val data get() = Notify.getChannel(clazz)
 
     fun observe(lo: LifecycleOwner, observer: Observer<T>) {
         data.observe(lo, observer)

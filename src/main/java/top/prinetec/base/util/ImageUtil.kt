@@ -190,7 +190,12 @@ suspend fun Uri.compressImage(
 
 private fun getImageCacheFileDir(type: String, count: Int = 1): File {
     val dir = File(applicationContext.cacheDir.absolutePath, "post_img").ensureDir()
-    return File(dir, getImgFileName(type, count)).ensureFile()
+    // A name already taken (another image in the same minute and millisecond) is not reused:
+    // the next count is tried until a new file is created.
+    var n = count
+    var file = File(dir, getImgFileName(type, n))
+    while (!file.createNewFile()) file = File(dir, getImgFileName(type, ++n))
+    return file
 }
 
 /**

@@ -39,11 +39,13 @@ object LocaleUtil {
     current.language + '_' + current.country
   }
 
-  // Offset from UTC in seconds, including daylight saving time when it is in effect now
-  private val timezoneShiftLazy: Int by lazyUnsafe {
-    val zone = TimeZone.getDefault()
-    zone.getOffset(System.currentTimeMillis()) / 1000
-  }
+  // Offset from UTC in seconds, including daylight saving time when it is in effect now; read
+  // anew each time, so a daylight saving switch is picked up
+  private val timezoneShiftLazy: Int
+    get() {
+      val zone = TimeZone.getDefault()
+      return zone.getOffset(System.currentTimeMillis()) / 1000
+    }
 
   private val isChineseLazy: Boolean by lazyUnsafe {
     val current: Locale = ViewUtil.getApplicationContext().resources.configuration.locale

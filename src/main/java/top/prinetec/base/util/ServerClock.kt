@@ -43,6 +43,12 @@ object ServerClock {
 
     @Synchronized
     fun successFetching(fetchRemoteTime: Long) {
+        // Once synced, startFetching is ignored, so a later result has no start time of its own
+        // and is ignored too.
+        if (initialized) {
+            LogUtil.logI(TAG, "no need to sync twice")
+            return
+        }
         // A success with no start time resets all state, either because startFetching was never
         // called or a failure cleared it.
         if (ServerClock.fetchStartTime <= 0L) {

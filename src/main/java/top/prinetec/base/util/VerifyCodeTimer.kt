@@ -33,6 +33,11 @@ class VerifyCodeTimer(
 
     private var startTime = 0L
 
+    /**
+     * Length of the running countdown (ms), which is what the cache must keep.
+     */
+    private var countMillis = 0L
+
     private var timer: CountDownTimer? = null
 
     private var originText: CharSequence? = null
@@ -74,6 +79,7 @@ class VerifyCodeTimer(
         LogUtil.logD("VerifyCodeTimer", "startCountDown $millis")
         // update ui
         this@VerifyCodeTimer.startTime = ServerClock.currentTimeInMills()
+        countMillis = millis
         originText = owner.text
         owner.enable = false
         // ticks
@@ -105,8 +111,8 @@ class VerifyCodeTimer(
             // Saves only if a countdown had started and saving was asked for.
             if (startTime > 0 && save) {
                 LogUtil.logD("VerifyCodeTimer", "stopCountDown save")
-                // the cache keeps the duration in seconds
-                val cache = VerifyCodeCache(startTime, duration / 1000)
+                // the cache keeps the running countdown's length in seconds
+                val cache = VerifyCodeCache(startTime, countMillis / 1000)
                 CacheClient.INSTANCE.put(cacheKey, cache)
             }
         }

@@ -9,10 +9,10 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
-import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -47,8 +47,9 @@ class BannerView @JvmOverloads constructor(
         if (CommonUtil.moreThan(adapter?.itemCount, 1) && showTextIndicator) {
           textIndicator.text = genIndicatorText(position)
           ViewUtil.visible(textIndicator)
-          // Earlier posts are not removed here, so whichever pending hide runs first hides the
-          // counter.
+          // An earlier pending hide is removed first, so the counter hides six seconds after the
+          // latest selection.
+          removeCallbacks(textIndicatorHideRunnable)
           postDelayed(textIndicatorHideRunnable, INTERVAL_SHOW_TEXT_INDICATOR)
         }
       } else if (position == 0) {
@@ -278,16 +279,16 @@ private fun TextView.initIndicatorText(): TextView {
     ViewUtil.px(8).toInt(),
     ViewUtil.px(6).toInt()
   )
-  textSize = ViewUtil.px(12)
+  textSize = 12f
   setTextColor(ViewUtil.toResColor(R.color.colorTextWhite))
   setBackgroundResource(R.drawable.bg_banner_text_indicator)
 
-  val layoutParams = RelativeLayout.LayoutParams(
-    RelativeLayout.LayoutParams.WRAP_CONTENT,
-    RelativeLayout.LayoutParams.WRAP_CONTENT
+  // The counter sits in the banner's FrameLayout: top-end by gravity.
+  val layoutParams = FrameLayout.LayoutParams(
+    FrameLayout.LayoutParams.WRAP_CONTENT,
+    FrameLayout.LayoutParams.WRAP_CONTENT,
+    Gravity.TOP or Gravity.END
   )
-  layoutParams.rules[RelativeLayout.ALIGN_PARENT_END] = RelativeLayout.TRUE
-  layoutParams.rules[RelativeLayout.ALIGN_PARENT_TOP] = RelativeLayout.TRUE
   layoutParams.topMargin = ViewUtil.px(8).toInt()
   layoutParams.marginEnd = ViewUtil.px(12).toInt()
   this.layoutParams = layoutParams

@@ -47,14 +47,14 @@ class HoriPageRecyclerView @JvmOverloads constructor(
         }
 
         MotionEvent.ACTION_MOVE -> {
-          // Disabled for the rest of the gesture, so a sideways swipe cannot start a
-          // pull-to-refresh.
-          refreshLayout?.isEnabled = false
           val disX = abs(ev.x - startX)
           val disY = abs(ev.y - startY)
           // Horizontal compared with the down point: keeps both the parent and the pager from
           // intercepting.
           if (disX > disY) {
+            // Disabled for the rest of the gesture, so a sideways swipe cannot start a
+            // pull-to-refresh.
+            refreshLayout?.isEnabled = false
             parent.requestDisallowInterceptTouchEvent(true)
             viewPager?.requestDisallowInterceptTouchEvent(true)
           } else {
