@@ -68,7 +68,7 @@ class CityGalleryFragment : BindingFragment<FragmentCityGalleryBinding>() {
         })
 
         // TabLayout
-        pagerAdapter = CityGalleryPagerAdapter(childFragmentManager)
+        pagerAdapter = CityGalleryPagerAdapter(childFragmentManager, requireArguments().getLong(TAG_ZONE_ID))
         // Pages use childFragmentManager, so they live and are restored with this fragment. The
         // adapter is set before setupWithViewPager so the tabs are built from its page titles.
         binding.viewPager.adapter = pagerAdapter

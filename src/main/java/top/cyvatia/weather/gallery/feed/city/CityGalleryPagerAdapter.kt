@@ -11,12 +11,12 @@ import top.prinetec.base.util.ViewUtil
  * Two fixed pages: position 0 is the timeline, and every other position is the city list. Only the
  * visible page is resumed.
  */
-class CityGalleryPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class CityGalleryPagerAdapter(fm: FragmentManager, private val zoneId: Long) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getItem(position: Int): Fragment {
         return if (position == 0) {
-            // timeline
-            CityTimelineFragment.create(CityZoneDTO("ss"))
+            // timeline of the requested city
+            CityTimelineFragment.create(CityZoneDTO(zoneId = zoneId))
         } else {
             MultiCityFragment.create()
         }
