@@ -54,6 +54,19 @@ abstract class WidgetUpdater<T : WidgetConfig> {
     }
 
     /**
+     * Saves an update pass: its lastUpdateTime changes go into the cache as it is now, so a widget
+     * that a configure screen saved during the pass keeps its entry.
+     */
+    internal fun saveUpdateTimes(pass: WidgetCache<T>) {
+        val latest = config ?: pass
+        latest.map?.forEach { (widgetId, saved) ->
+            pass.map?.get(widgetId)?.takeIf { it.locationId == saved.locationId }
+                ?.let { saved.lastUpdateTime = it.lastUpdateTime }
+        }
+        saveCache(latest)
+    }
+
+    /**
      * Android 12 (S) and later require PendingIntents to declare mutability; older versions get
      * only FLAG_UPDATE_CURRENT.
      */

@@ -101,9 +101,9 @@ object SmallAirWidgetUpdater : WidgetUpdater<SmallAirWidgetConfig>() {
                 }
             }
         }
-        // The whole cache is written back once after the loop so the lastUpdateTime changes made
+        // The cache is written back once after the loop so the lastUpdateTime changes made
         // inside it persist; entries for widgets that no longer exist are kept, only skipped.
-        CacheClient.INSTANCE.put(cacheKeyForWidget, cache)
+        saveUpdateTimes(cache)
     }
 
     private suspend fun updateInternal(

@@ -19,7 +19,7 @@ import top.cyvatia.weather.util.ViewUtil
  */
 object SmartForecastWidgetUpdater : WidgetUpdater<SmartForecastWidgetConfig>() {
 
-    override suspend fun update(context: Context, specializedLocations: Array<Int>) {
+    override suspend fun update(context: Context, specializedLocations: Array<Int>?) {
 
     }
 

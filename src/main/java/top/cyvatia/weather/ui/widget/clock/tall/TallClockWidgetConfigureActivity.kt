@@ -127,8 +127,11 @@ class TallClockWidgetConfigureActivity : BaseWidgetConfigActivity() {
      */
     override suspend fun updateHostView() {
         binding.activityWidgetConfigWidgetContainer.removeAllViews()
-        // useCache = false fetches fresh weather. If the result is not valid, the container stays
-        // empty.
+        // The loading view shows while the weather is fetched and the preview rendered.
+        val loading = binding.loading
+        ViewUtil.visible(loading)
+        // allowWeatherCache = false fetches fresh weather. If the result is not valid, the
+        // container stays empty.
         val wbr = LocationWeatherManager.getWeather(
             this,
             locationId,
@@ -136,13 +139,11 @@ class TallClockWidgetConfigureActivity : BaseWidgetConfigActivity() {
             allowWeatherCache = false
         )
         if (!wbr.isValid()) {
+            ViewUtil.gone(loading)
             return
         }
 
         // 渲染WidgetView显示
-        binding.activityWidgetConfigWidgetContainer.removeAllViews()
-        val loading = binding.loading
-        ViewUtil.visible(loading)
         val lwdo: LocationWeatherDO = wbr.data!!
         // The preview uses the same RemoteViews the updater builds, inflated into the container
         // with apply().
@@ -154,6 +155,8 @@ class TallClockWidgetConfigureActivity : BaseWidgetConfigActivity() {
             Gravity.CENTER
         )
         ViewUtil.gone(loading)
+        // Cleared again after the suspending render, so an overlapping refresh replaces the preview.
+        binding.activityWidgetConfigWidgetContainer.removeAllViews()
         res?.let {
             binding.activityWidgetConfigWidgetContainer.addView(res, params)
         }

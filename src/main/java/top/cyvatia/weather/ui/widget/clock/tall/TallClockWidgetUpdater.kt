@@ -88,7 +88,7 @@ object TallClockWidgetUpdater : WidgetUpdater<TallClockWidgetConfig>() {
     }
     // The cache is written back once, after the loop, so that every changed lastUpdateTime is
     // saved. The early returns above write nothing.
-    CacheClient.INSTANCE.put(cacheKeyForWidget, cache)
+    saveUpdateTimes(cache)
   }
 
   private suspend fun updateInternal(context: Context, appWidgetId: Int,

@@ -123,9 +123,9 @@ object ForecastMiddleWidgetUpdater : WidgetUpdater<ForecastMiddleWidgetConfig>()
                 widgetConfig.lastUpdateTime = currentTime
             }
         }
-        // The whole config map is saved even when no widget changed, which persists the timestamps
-        // set in this pass.
-        CacheClient.INSTANCE.put(cacheKeyForWidget, widgetsConfig)
+        // The config map is saved even when no widget changed, which persists the timestamps set
+        // in this pass.
+        saveUpdateTimes(widgetsConfig)
     }
 
     private suspend fun updateInternal(

@@ -115,8 +115,8 @@ object ForecastSmallWidgetUpdater : WidgetUpdater<ForecastSmallWidgetConfig>() {
             }
         }
         // config parses a new object on every read, so the lastUpdateTime changes live only in
-        // this local cache and are lost unless it is written back here.
-        CacheClient.INSTANCE.put(cacheKeyForWidget, cache)
+        // this local cache and are lost unless they are written back here.
+        saveUpdateTimes(cache)
     }
 
     private suspend fun updateInternal(
