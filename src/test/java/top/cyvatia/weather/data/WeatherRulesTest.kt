@@ -1,11 +1,14 @@
 package top.cyvatia.weather.data
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import top.cyvatia.weather.data.model.LocationWeatherDO
 import top.cyvatia.weather.data.model.convertToListData
 import top.cyvatia.weather.data.wbs.res.DailyWeatherBean
@@ -17,6 +20,7 @@ import top.cyvatia.weather.data.wbs.res.WeatherDTO
 import top.cyvatia.weather.repository.locate.LocationWeatherManager
 import top.cyvatia.weather.repository.locate.WeatherChangedMsg
 import top.cyvatia.weather.ui.air.DailyAqiConditionAdapter
+import top.cyvatia.weather.ui.view.RainForecastView
 import top.cyvatia.weather.ui.weather.vh.CardWeatherAir
 import top.cyvatia.weather.ui.weather.vh.CardWeatherInfo
 
@@ -43,6 +47,12 @@ class WeatherRulesTest {
     assertFalse(cards.any { it is CardWeatherAir })
     assertTrue(cards.filterIsInstance<CardWeatherInfo>().single().infos.any { it.value == "N" })
     assertEquals(3, DailyAqiConditionAdapter().apply { update(data.weather!!) }.itemCount)
+    // A forecast with no minute entries: the rain chart draws its frame only.
+    RainForecastView(RuntimeEnvironment.getApplication()).apply {
+      intensityArray = floatArrayOf()
+      layout(0, 0, 600, 200)
+      draw(Canvas(Bitmap.createBitmap(600, 200, Bitmap.Config.ARGB_8888)))
+    }
   }
 
   @Test

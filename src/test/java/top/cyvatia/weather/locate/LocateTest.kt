@@ -6,8 +6,13 @@ import android.app.NotificationManager
 import android.location.Location
 import android.location.LocationManager
 import com.amap.api.location.APSService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +28,7 @@ import top.cyvatia.weather.R
 import top.cyvatia.weather.TestApp
 import top.cyvatia.weather.data.LocatorData
 import top.cyvatia.weather.data.wbs.req.LocationSearchReq
+import top.cyvatia.weather.repository.locate.FrameworkLocateService
 import top.cyvatia.weather.repository.locate.Locator
 import top.cyvatia.weather.repository.retrofit.WbsLocationApiInstance
 import top.cyvatia.weather.ui.weather.WeatherActivity
@@ -129,6 +135,18 @@ class LocateNoFixTest {
     grantApproximate()
     startAndShowPlace()
     assertEquals(placeName("Beijing"), currentPlace().coarseDesc)
+  }
+
+  @Test
+  fun aSecondRequestFinishesThePendingOneAsFailed() {
+    grantApproximate()
+    val service = FrameworkLocateService()
+    val scope = CoroutineScope(Dispatchers.Unconfined)
+    val first = scope.async { service.requestLocation(app) }
+    scope.launch { service.requestLocation(app) }
+    assertTrue(first.isCompleted)
+    assertFalse(runBlocking { first.await() }.succeed)
+    service.cancel()
   }
 }
 
