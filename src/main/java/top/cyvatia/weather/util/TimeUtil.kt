@@ -2,7 +2,7 @@
 
 package top.cyvatia.weather.util
 
-import java.util.TimeZone
+import top.prinetec.base.util.LocaleUtil
 
 /**
  * 一秒对应的毫秒
@@ -28,10 +28,4 @@ const val MILLIS_ONE_DAY = 24 * MILLIS_ONE_HOUR
  * 默认时区当前的偏移秒数（原始偏移加正在生效的夏令时偏移），每次读取时计算
  */
 val timezoneShift: Int
-    get() {
-        val timeZone = TimeZone.getDefault()
-        // getOffset adds the daylight saving only while it is in effect now.
-        val offset = timeZone.getOffset(System.currentTimeMillis())
-        // Integer division to seconds: UTC+8 gives 28,800,000 ms, so 28800.
-        return offset / 1000
-    }
+    get() = LocaleUtil.getTimezoneShift()

@@ -39,14 +39,6 @@ object LocaleUtil {
     current.language + '_' + current.country
   }
 
-  // Offset from UTC in seconds, including daylight saving time when it is in effect now; read
-  // anew each time, so a daylight saving switch is picked up
-  private val timezoneShiftLazy: Int
-    get() {
-      val zone = TimeZone.getDefault()
-      return zone.getOffset(System.currentTimeMillis()) / 1000
-    }
-
   private val isChineseLazy: Boolean by lazyUnsafe {
     val current: Locale = ViewUtil.getApplicationContext().resources.configuration.locale
     current.language.equals("zh")
@@ -55,8 +47,10 @@ object LocaleUtil {
   @JvmStatic
   fun getCurrentLanguage(): String = currentLanguageLazy
 
+  // Offset from UTC in seconds, including daylight saving time when it is in effect now; read
+  // anew each time, so a daylight saving switch is picked up
   @JvmStatic
-  fun getTimezoneShift(): Int = timezoneShiftLazy
+  fun getTimezoneShift(): Int = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000
 
   @JvmStatic
   fun isChinese(): Boolean = isChineseLazy
