@@ -159,7 +159,7 @@ suspend fun Uri.compressImage(
                     val res = 75
                     // From API 30 the lossy WebP format is requested by name; quality 75 is used
                     // on both paths.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         bitmap!!.compress(Bitmap.CompressFormat.WEBP_LOSSY, res, fos)
                     } else {
                         bitmap!!.compress(Bitmap.CompressFormat.WEBP, res, fos)

@@ -28,7 +28,7 @@ public final class ClickMovementMethod extends LinkMovementMethod {
         int action = motionEvent.getAction();
         // Only touch-down (0) and touch-up (1) are handled here; every other action goes straight
         // to the superclass.
-        if (action == 0 || action == 1) {
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) {
             int x = ((int) motionEvent.getX()) - textView.getTotalPaddingLeft();
             int y = ((int) motionEvent.getY()) - textView.getTotalPaddingTop();
             // Converts view coordinates into layout coordinates by removing padding and adding
@@ -41,8 +41,8 @@ public final class ClickMovementMethod extends LinkMovementMethod {
             i_2.e(spans, "link");
             // If spans overlap at the touched offset, only the first is used.
             if (!(spans.length == 0)) {
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         spans[0].onClick(textView);
                     }
                 } else {

@@ -97,7 +97,10 @@ class BannerView @JvmOverloads constructor(
 
   init {
     viewPager = ViewPager2(context)
-    viewPager.layoutParams = FrameLayout.LayoutParams(-1, -1)
+    viewPager.layoutParams = FrameLayout.LayoutParams(
+      FrameLayout.LayoutParams.MATCH_PARENT,
+      FrameLayout.LayoutParams.MATCH_PARENT
+    )
     viewPager.offscreenPageLimit = 2
     viewPager.registerOnPageChangeCallback(bannerCallback)
     viewPager.clipToPadding = false
