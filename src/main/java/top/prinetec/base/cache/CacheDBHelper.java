@@ -160,8 +160,7 @@ public class CacheDBHelper extends SQLiteOpenHelper {
             if (result == null) {
                 return null;
             }
-            CacheInfo<String> info = new CacheInfo<>(result, expireTime, 0);
-            return info;
+            return new CacheInfo<>(result, expireTime, 0);
         } finally {
             CommonUtil.safeClose(cursor);
         }

@@ -43,7 +43,6 @@ public final class UnStickyObserver<T> implements Observer<T> {
         this.owner = owner;
         this.delegate = delegate;
         //生命周期回调
-        final LiveData<T> liveData1 = liveData;
         owner.getLifecycle().addObserver(new LifecycleObserver() {
             /** 销毁时清空缓存并移除观察者 */
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -51,7 +50,7 @@ public final class UnStickyObserver<T> implements Observer<T> {
                 // On destroy the cache is cleared and the observer detaches from the LiveData and
                 // from the lifecycle. This way neither keeps a reference after the owner is gone.
                 cached = null;
-                liveData1.removeObserver(UnStickyObserver.this);
+                liveData.removeObserver(UnStickyObserver.this);
                 owner.getLifecycle().removeObserver(this);
             }
 

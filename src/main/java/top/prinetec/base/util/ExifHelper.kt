@@ -114,7 +114,7 @@ private fun parseDateTime(dateTimeString: String?, subSecs: String?): Long? {
                     if (subMilli != null) {
                         // Scales the sub-second digits down to at most 1000, e.g. "123456" becomes
                         // 123 ms; "5" adds 5 ms.
-                        while (subMilli!! > 1000) {
+                        while (subMilli > 1000) {
                             subMilli /= 10
                         }
                         time += subMilli

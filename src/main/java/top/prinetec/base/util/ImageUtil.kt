@@ -64,7 +64,7 @@ suspend fun Uri.compressImage(
             val ext = mimeTypeMap.getExtensionFromMimeType(contentResolver.getType(uri))
 
             // A MIME type with no known extension throws here and ends as a failed result.
-            val destFile = getImageCacheFileDir(ext!!.toString())
+            val destFile = getImageCacheFileDir(ext!!)
             //图片资源
             val inputStream = contentResolver.openInputStream(uri)
             //保存文件

@@ -51,13 +51,13 @@ object ServerClock {
         }
         // A success with no start time resets all state, either because startFetching was never
         // called or a failure cleared it.
-        if (ServerClock.fetchStartTime <= 0L) {
+        if (fetchStartTime <= 0L) {
             LogUtil.safeAssert(TAG, "time fetched twice")
             clear()
             return
         }
         // Assumes the server stamp falls mid round-trip: start 1000, end 1400 gives 1200.
-        ServerClock.fetchRecodeTime = (SystemClock.elapsedRealtime() + ServerClock.fetchStartTime) / 2
+        fetchRecodeTime = (SystemClock.elapsedRealtime() + fetchStartTime) / 2
         ServerClock.fetchRemoteTime = fetchRemoteTime
 
         // 本地时间与服务器时间的误差

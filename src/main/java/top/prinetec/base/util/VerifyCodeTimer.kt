@@ -56,7 +56,6 @@ class VerifyCodeTimer(
         get() = timer != null && left > 0 && startTime > 0L
 
     fun resumeState() {
-        val cache = cache
         cache?.let {
             // Start 10000, 60 s, now 40000 gives 30000 ms left.
             val left = it.startTime + (it.durationSec * 1000) - ServerClock.currentTimeInMills()
@@ -78,7 +77,7 @@ class VerifyCodeTimer(
         val owner = ownerRef.get() ?: return
         LogUtil.logD("VerifyCodeTimer", "startCountDown $millis")
         // update ui
-        this@VerifyCodeTimer.startTime = ServerClock.currentTimeInMills()
+        startTime = ServerClock.currentTimeInMills()
         countMillis = millis
         originText = owner.text
         owner.enable = false

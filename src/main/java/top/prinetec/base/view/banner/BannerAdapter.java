@@ -59,8 +59,7 @@ public abstract class BannerAdapter<Data, VH extends RecyclerView.ViewHolder> ex
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        VH viewHolder = this.onCreateHolder(parent, viewType);
-        return viewHolder;
+        return this.onCreateHolder(parent, viewType);
     }
 
 

@@ -120,8 +120,7 @@ class BannerView @JvmOverloads constructor(
     textIndicatorHideRunnable = Runnable {
       ViewUtil.gone(textIndicator)
     }
-    val viewConfiguration: ViewConfiguration = ViewConfiguration.get(context)
-    mTouchSlop = viewConfiguration.scaledTouchSlop
+    mTouchSlop = ViewConfiguration.get(context).scaledTouchSlop
     mRoundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     mRoundPaint.color = Color.WHITE
     mRoundPaint.style = Paint.Style.FILL
@@ -273,7 +272,6 @@ class BannerView @JvmOverloads constructor(
 
 private fun TextView.initIndicatorText(): TextView {
   ViewUtil.gone(this)
-  visibility
 
   includeFontPadding = false
   setPadding(
