@@ -128,7 +128,7 @@ class BaseRulesTest {
       private var enabled = true
       private var shown: CharSequence = "Send"
       override fun getEnable() = enabled
-      override fun setEnable(e: Boolean) { enabled = e }
+      override fun setEnable(enable: Boolean) { enabled = enable }
       override fun getText() = shown
       override fun setText(text: CharSequence) { shown = text }
     }

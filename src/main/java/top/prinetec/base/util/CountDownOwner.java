@@ -10,7 +10,7 @@ public interface CountDownOwner {
      */
     boolean getEnable();
 
-    void setEnable(boolean e);
+    void setEnable(boolean enable);
 
     CharSequence getText();
 

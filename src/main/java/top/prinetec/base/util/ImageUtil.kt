@@ -156,13 +156,13 @@ suspend fun Uri.compressImage(
                 val outFile = getImageCacheFileDir("webp", count = 3)
                 FileOutputStream(outFile).use { fos ->
 
-                    val res = 75
+                    val quality = 75
                     // From API 30 the lossy WebP format is requested by name; quality 75 is used
                     // on both paths.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        bitmap!!.compress(Bitmap.CompressFormat.WEBP_LOSSY, res, fos)
+                        bitmap!!.compress(Bitmap.CompressFormat.WEBP_LOSSY, quality, fos)
                     } else {
-                        bitmap!!.compress(Bitmap.CompressFormat.WEBP, res, fos)
+                        bitmap!!.compress(Bitmap.CompressFormat.WEBP, quality, fos)
                     }
                     fos.flush()
                 }
@@ -309,11 +309,11 @@ suspend fun loadRawImgBitmap(
     // 调换线程到 IO 线程
     return withContext(Dispatchers.IO) {
         try {
-            val drawable = Glide.with(context).asBitmap().load(url)
+            val bitmap = Glide.with(context).asBitmap().load(url)
                 .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .get()
-            if (drawable != null) {
-                drawable
+            if (bitmap != null) {
+                bitmap
             } else {
                 null
             }

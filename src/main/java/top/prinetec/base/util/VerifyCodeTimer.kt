@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
  * 用于验证码的倒计时UI
  */
 class VerifyCodeTimer(
-    lifecycle: LifecycleOwner,
+    lifecycleOwner: LifecycleOwner,
     owner: CountDownOwner,
     tag: String,
     private val duration: Long = 60 * 1000L, // ms
@@ -44,7 +44,7 @@ class VerifyCodeTimer(
 
     init {
         // Saves the running countdown on destroy so resumeState can restore it.
-        lifecycle.lifecycle.observeWhenDestroyed {
+        lifecycleOwner.lifecycle.observeWhenDestroyed {
             stopCountDown(save = true)
         }
     }

@@ -6,7 +6,7 @@ public interface IViewHolder<Data, VH> {
     /**
      * size is the adapter's item count when the row is bound.
      */
-    void onBindView(VH VH, Data data, int position, int size);
+    void onBindView(VH holder, Data data, int position, int size);
 
     VH onCreateHolder(ViewGroup parent, int viewType);
 }
