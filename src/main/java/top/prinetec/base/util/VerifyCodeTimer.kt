@@ -68,7 +68,7 @@ class VerifyCodeTimer(
     }
 
     fun startCountDown(millis: Long = duration) {
-        // Stopping first restores the original text, so line 288 never captures the countdown
+        // Stopping first restores the original text, so originText never captures the countdown
         // text. save=false keeps the cache intact.
         stopCountDown(save = false)
         if (millis <= 3000L) {
