@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import g.ThemeAttrs;
 
-import s7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import top.prinetec.base.R;
 
@@ -18,31 +18,31 @@ public final class DynamicColorUtilKt {
  * As an ARGB int, 0 is fully transparent black.
  */
 public static final int getPrimaryColor(@NonNull Context context) {
-    Intrinsics.f(context, "<this>");
+    Intrinsics.checkNotNullParameter(context, "<this>");
     return ThemeAttrs.getColor(context, R.attr.colorPrimary, 0);
 }
 
 @ColorInt
 public static final int getSecondaryColor(@NonNull Context context) {
-    Intrinsics.f(context, "<this>");
+    Intrinsics.checkNotNullParameter(context, "<this>");
     return ThemeAttrs.getColor(context, R.attr.colorSecondary, 0);
 }
 
 @ColorInt
 public static final int getPrimaryContainerColor(@NonNull Context context) {
-    Intrinsics.f(context, "<this>");
+    Intrinsics.checkNotNullParameter(context, "<this>");
     return ThemeAttrs.getColor(context, R.attr.colorPrimaryContainer, 0);
 }
 
 @ColorInt
 public static final int getOnPrimaryContainerColor(@NonNull Context context) {
-    Intrinsics.f(context, "<this>");
+    Intrinsics.checkNotNullParameter(context, "<this>");
     return ThemeAttrs.getColor(context, R.attr.colorOnPrimaryContainer, 0);
 }
 
 @ColorInt
 public static final int getSurfaceColor(@NonNull Context context) {
-    Intrinsics.f(context, "<this>");
+    Intrinsics.checkNotNullParameter(context, "<this>");
     return ThemeAttrs.getColor(context, R.attr.colorSurface, 0);
 }
 }
