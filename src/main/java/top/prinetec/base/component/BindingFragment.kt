@@ -25,8 +25,8 @@ abstract class BindingFragment<BINDING : ViewBinding>(fullScreen: Boolean = true
         // Inflates through the static inflate method generated for the BINDING type argument
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
         try {
-            val m = type.getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-            _binding = m.invoke(null, layoutInflater, container, false) as BINDING
+            val inflate = type.getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+            _binding = inflate.invoke(null, layoutInflater, container, false) as BINDING
         } catch (e: Exception) {
             LogUtil.logE(getTAG(), e)
             _binding = null

@@ -27,20 +27,20 @@ object Notify {
      */
     @Synchronized
     fun <T : MsgType> getChannel(clazz: Class<T>): MutableLiveData<T> {
-        var o = map[clazz]
-        if (o == null) {
-            o = NotifyLiveData(clazz)
-            map[clazz] = o
+        var channel = map[clazz]
+        if (channel == null) {
+            channel = NotifyLiveData(clazz)
+            map[clazz] = channel
         }
-        return o as MutableLiveData<T>
+        return channel as MutableLiveData<T>
     }
 
     @Synchronized
     internal fun <T : MsgType> clearChannel(data: NotifyLiveData<T>) {
-        val it = map.iterator()
-        while (it.hasNext()) {
-            if (it.next().value == data) {
-                it.remove()
+        val iterator = map.iterator()
+        while (iterator.hasNext()) {
+            if (iterator.next().value == data) {
+                iterator.remove()
             }
         }
     }

@@ -43,10 +43,10 @@ class NotifyLiveData<T : MsgType>(private val clazz: Class<T>) : MutableLiveData
         })
     }
 
-    override fun setValue(t: T) {
+    override fun setValue(value: T) {
         // Set before super so the dispatch inside setValue sees it.
         mPending.set(true)
-        super.setValue(t)
+        super.setValue(value)
     }
 
     override fun postValue(value: T) {
