@@ -16,13 +16,13 @@ object WbsUserApiInstance : WbsUserApi {
     /**
      * The service is created on first call, not when the object loads.
      */
-    private val instantiate: WbsUserApi by CommonUtil.lazyUnsafe {
+    private val instance: WbsUserApi by CommonUtil.lazyUnsafe {
         WbsApi.retrofit.create(WbsUserApi::class.java)
     }
 
     override suspend fun login(req: LoginReq): WbsResponse<LoginDTO> {
         return try {
-            instantiate.login(req)
+            instance.login(req)
         } catch (e: Exception) {
             WbsLocationApiInstance.onError(e)
             // e.message can be null, so the error may carry no text.
@@ -32,7 +32,7 @@ object WbsUserApiInstance : WbsUserApi {
 
     override suspend fun bind(req: UserBindInfoReq): WbsResponse<UserBindResultDTO> {
         return try {
-            instantiate.bind(req)
+            instance.bind(req)
         } catch (e: Exception) {
             WbsLocationApiInstance.onError(e)
             WbsResponse.error(e.message)
@@ -41,7 +41,7 @@ object WbsUserApiInstance : WbsUserApi {
 
     override suspend fun updateInfo(req: UserBindInfoReq): WbsResponse<UserBindResultDTO> {
         return try {
-            instantiate.updateInfo(req)
+            instance.updateInfo(req)
         } catch (e: Exception) {
             WbsLocationApiInstance.onError(e)
             WbsResponse.error(e.message)

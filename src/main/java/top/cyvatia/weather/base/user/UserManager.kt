@@ -74,7 +74,7 @@ object UserManager {
             if (hasLogin == true && loginRes != null) {
                 LogUtil.logD(TAG, "has already login")
                 // Sent again for listeners that came after the first event (a later gallery).
-                Notify.sendInAnyThread(UserLoginEvent(this@UserManager.user?.copy()))
+                Notify.sendInAnyThread(UserLoginEvent(user?.copy()))
                 return@withContext loginRes!!
             }
 
@@ -94,13 +94,13 @@ object UserManager {
             val androidId = DeviceUtil.getAndroidId()
             // This cached user only appears in the log line. The request is built from the device
             // ids.
-            val user = CacheClient.INSTANCE.get(KEY_USER, UserDTO::class.java)
+            val cachedUser = CacheClient.INSTANCE.get(KEY_USER, UserDTO::class.java)
             val deviceInfo = DeviceInfo.genDeviceInfo(WeatherApplication.instance)
 
             // The session is removed from the logged copy so it does not reach the log.
-            LogUtil.logI(TAG, "start login. $deviceId $androidId [${user?.copy(session = null)}]")
+            LogUtil.logI(TAG, "start login. $deviceId $androidId [${cachedUser?.copy(session = null)}]")
             val req = LoginReq(deviceId, androidId, deviceInfo, null)
-            this@UserManager.logging = true
+            logging = true
             val res: WbsResponse<LoginDTO> = try {
                 ServerClock.startFetching()
                 WbsUserApiInstance.login(req).also {
@@ -114,13 +114,13 @@ object UserManager {
                 Notify.sendInAnyThread(UserLoginEvent(null))
                 return@withContext null
             } finally {
-                this@UserManager.logging = false
+                logging = false
             }
             val userInfo = res.data?.user
             // A valid response without a non-blank session still counts as a failure.
             if (res.isValid() && userInfo != null && !userInfo.session.isNullOrBlank()) {
                 loginRes = res.data
-                this@UserManager.user = userInfo
+                user = userInfo
                 hasLogin = true
                 // This is set before caching, so the stored user includes the login time.
                 userInfo.loginTime = System.currentTimeMillis()
