@@ -34,17 +34,17 @@ public final class WeatherIndicatorView extends CircleIndicator3 {
      * Without a tint list the plain resource is set. Otherwise the drawable is mutated first, so
      * tinting one dot does not tint others loaded from the same resource.
      */
-    private void bindIndicatorBackground(View view, @DrawableRes int mIndicatorBackgroundResId, ColorStateList colorStateList) {
+    private void bindIndicatorBackground(View view, @DrawableRes int backgroundResId, ColorStateList colorStateList) {
         if (colorStateList != null) {
             final Context context = getContext();
-            Drawable drawable = ContextCompat.getDrawable(context, mIndicatorBackgroundResId);
+            Drawable drawable = ContextCompat.getDrawable(context, backgroundResId);
             // Throws if the resource cannot be loaded.
             Intrinsics.checkNotNull(drawable);
             drawable = drawable.mutate();
             drawable.setTintList(colorStateList);
             ViewCompat.setBackground(view, drawable);
         } else {
-            view.setBackgroundResource(mIndicatorBackgroundResId);
+            view.setBackgroundResource(backgroundResId);
         }
     }
 
@@ -73,9 +73,9 @@ public final class WeatherIndicatorView extends CircleIndicator3 {
     }
 
     @Override
-    public void animatePageSelected(int mIndicatorConfiguration) {
+    public void animatePageSelected(int position) {
         // The argument is the page position, and reselecting the current one does nothing.
-        if (mIndicatorConfiguration == mLastPosition) return;
+        if (position == mLastPosition) return;
 
         // end() jumps a running animation to its final state, so the previous dot is not left
         // half-scaled before it is retargeted.
@@ -99,16 +99,16 @@ public final class WeatherIndicatorView extends CircleIndicator3 {
             }
         }
 
-        View selectedIndicator = getChildAt(mIndicatorConfiguration);
+        View selectedIndicator = getChildAt(position);
         if (selectedIndicator != null) {
-            bindIndicatorBackground(selectedIndicator, getIndicatorBackgroundResId(true, mIndicatorConfiguration), mIndicatorTintColor);
+            bindIndicatorBackground(selectedIndicator, getIndicatorBackgroundResId(true, position), mIndicatorTintColor);
             mAnimatorOut.setTarget(selectedIndicator);
             mAnimatorOut.start();
         }
 
         // changeIndicatorBackground and the next selection treat this position as the selected
         // dot.
-        mLastPosition = mIndicatorConfiguration;
+        mLastPosition = position;
     }
 
     /**
@@ -139,7 +139,7 @@ public final class WeatherIndicatorView extends CircleIndicator3 {
     }
 
     @Override
-    public void createIndicators(int mCount, int mIndicatorConfiguration) {
+    public void createIndicators(int count, int currentPosition) {
         if (mImmediateAnimatorOut.isRunning()) {
             mImmediateAnimatorOut.end();
             mImmediateAnimatorOut.cancel();
@@ -152,29 +152,29 @@ public final class WeatherIndicatorView extends CircleIndicator3 {
 
         int childCount = getChildCount();
         // Existing dots are reused, and only the difference is removed or added, so the child
-        // count ends equal to mCount.
-        if (mCount < childCount) {
-            removeViews(mCount, childCount - mCount);
-        } else if (mCount > childCount) {
-            int addCount = mCount - childCount;
+        // count ends equal to count.
+        if (count < childCount) {
+            removeViews(count, childCount - count);
+        } else if (count > childCount) {
+            int addCount = count - childCount;
             int orientation = getOrientation();
             for (int index = 0; index < addCount; index ++) {
                 addIndicator(orientation);
             }
         }
 
-        View selectedIndicator;
-        for (int i = 0; i < mCount; i ++) {
-            selectedIndicator = getChildAt(i);
+        View indicator;
+        for (int i = 0; i < count; i ++) {
+            indicator = getChildAt(i);
             Animator animator;
-            if (mIndicatorConfiguration == i) {
-                bindIndicatorBackground(selectedIndicator, getIndicatorBackgroundResId(true, i), mIndicatorTintColor);
-                mImmediateAnimatorOut.setTarget(selectedIndicator);
+            if (currentPosition == i) {
+                bindIndicatorBackground(indicator, getIndicatorBackgroundResId(true, i), mIndicatorTintColor);
+                mImmediateAnimatorOut.setTarget(indicator);
                 mImmediateAnimatorOut.start();
                 animator = mImmediateAnimatorOut;
             } else {
-                bindIndicatorBackground(selectedIndicator, getIndicatorBackgroundResId(false, i), mIndicatorTintUnselectedColor);
-                mImmediateAnimatorIn.setTarget(selectedIndicator);
+                bindIndicatorBackground(indicator, getIndicatorBackgroundResId(false, i), mIndicatorTintUnselectedColor);
+                mImmediateAnimatorIn.setTarget(indicator);
                 mImmediateAnimatorIn.start();
                 animator = mImmediateAnimatorIn;
             }
@@ -183,7 +183,7 @@ public final class WeatherIndicatorView extends CircleIndicator3 {
         }
 
         // The next animatePageSelected call deselects this dot.
-        mLastPosition = mIndicatorConfiguration;
+        mLastPosition = currentPosition;
     }
 
     @Override
