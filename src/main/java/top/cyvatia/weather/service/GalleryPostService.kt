@@ -50,7 +50,7 @@ class GalleryPostService : BaseWorkService() {
         entity.image?.takeUnless { it.isNullOrEmpty() }?.forEachIndexed { index, item ->
             if (item.uploadedPath.isNullOrBlank()) {
                 // Any image not yet uploaded must have a file, or this throws.
-                val f = item.file!!
+                val file = item.file!!
                 // Uses server time so the folder date follows the server. Before the clock syncs,
                 // this is device time.
                 val currentTime = Date(ServerClock.currentTimeInMills())
@@ -60,14 +60,14 @@ class GalleryPostService : BaseWorkService() {
                 val mark = item.hash.substring(0, 8)
                 // Holds the extension: "IMG_1.jpg" gives "jpg". A name with no dot gives the whole
                 // name.
-                val filename = f.name.split(".").lastOrNull()
+                val extension = file.name.split(".").lastOrNull()
                 // User 42, mark "abcdef12", index 0, "jpg" gives
                 // forum_post_tmp/<date>/42_abcdef12_0.jpg. "test_pics" replaces the id when no
                 // user is signed in.
                 val wbsPath =
-                    "forum_post_tmp/" + TimeUtil.forumTempFormat.format(currentTime) + "/" + "${uuid}_${mark}_$index.$filename"
+                    "forum_post_tmp/" + TimeUtil.forumTempFormat.format(currentTime) + "/" + "${uuid}_${mark}_$index.$extension"
                 val resp = withContext(Dispatchers.IO) {
-                    WbsUtil.uploadFile(path = wbsPath, file = f)
+                    WbsUtil.uploadFile(path = wbsPath, file = file)
                 }
                 if (isValid(resp)) {
                     item.uploadedPath = resp.data
@@ -84,10 +84,10 @@ class GalleryPostService : BaseWorkService() {
         // Every image must have exifInfo, or building the request throws.
         val req = GalleryPostReq().also {
             // pics
-            it.pics = entity.image?.map { c ->
+            it.pics = entity.image?.map { image ->
                 SinglePicReq(
-                    c.hash, c.uploadedPath
-                ).also { ret -> BeanUtil.copyProperties(c.exifInfo!!, ret) }
+                    image.hash, image.uploadedPath
+                ).also { picReq -> BeanUtil.copyProperties(image.exifInfo!!, picReq) }
             }
             // content
             it.content = entity.content

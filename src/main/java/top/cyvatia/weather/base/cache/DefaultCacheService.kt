@@ -25,9 +25,9 @@ class DefaultCacheService : CacheClient {
         if (key.isBlank()) {
             return
         }
-        val headItem = CacheInfo(value, calExpireTime(expireSeconds))
+        val cacheInfo = CacheInfo(value, calExpireTime(expireSeconds))
         // 保存到内存
-        val result = commitToMemory(key, headItem)
+        val result = commitToMemory(key, cacheInfo)
         // 再写入数据库
         if (result.shouldCommit) {
             // The database write runs later on the CacheQueue thread. Memory is already updated,
@@ -39,14 +39,14 @@ class DefaultCacheService : CacheClient {
                             db,
                             key,
                             value,
-                            headItem.expireTime
+                            cacheInfo.expireTime
                         )
                     } else {
                         CacheDBHelper.insert(
                             db,
                             key,
                             value,
-                            headItem.expireTime
+                            cacheInfo.expireTime
                         )
                     }
                 }
@@ -151,7 +151,7 @@ class DefaultCacheService : CacheClient {
     }
 
     private fun commitToMemory(key: String, value: CacheInfo<String>): CommitResult {
-        var pres: CommitResult? = null
+        var result: CommitResult? = null
         // The lock order is lock, then memWriteLock. get() already holds lock here, which works
         // because monitors are reentrant.
         synchronized(lock) {
@@ -159,7 +159,7 @@ class DefaultCacheService : CacheClient {
                 val previous: CacheInfo<String>? = cache.put(key, value)
                 // Equality compares data, expireTime and version. For example, put("a","x") twice
                 // with no expiry skips the second database write, while timed puts usually differ.
-                pres = if (previous == value) {
+                result = if (previous == value) {
                     CommitResult(
                         false,
                         false,
@@ -183,7 +183,7 @@ class DefaultCacheService : CacheClient {
                 }
             }
         }
-        return pres!!
+        return result!!
     }
 
     /**

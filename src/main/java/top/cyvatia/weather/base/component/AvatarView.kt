@@ -70,10 +70,10 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     init {
         attrs?.let {
-            val a = context.obtainStyledAttributes(it, R.styleable.AvatarView)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.AvatarView)
             // attribute 0 of the AvatarView styleable sets isMe
-            isMe = a.getBoolean(0, false)
-            a.recycle()
+            isMe = typedArray.getBoolean(0, false)
+            typedArray.recycle()
         }
 
         // This runs before the userInfo and delegate initializers below, which reset both to null.

@@ -78,16 +78,16 @@ class BannerFeedImageHolder(parent: ViewGroup, var onItemDoubleClick: ((Int) -> 
                 binding.image.visibility = View.INVISIBLE
             }
 
-            override fun onEvent(f: Float, f1: Float, d: Double) {
-                LogUtil.logI("showShortToast", "onEvent $f $f1 $d")
+            override fun onEvent(dx: Float, dy: Float, scale: Double) {
+                LogUtil.logI("showShortToast", "onEvent $dx $dy $scale")
                 val cover = coverHolder?.get() ?: return
 
-                cover.x = cover.x + f
-                cover.y = cover.y + f1
+                cover.x = cover.x + dx
+                cover.y = cover.y + dy
 
                 // Scale factors multiply across events. For example, 1.0 followed by 1.2 and then
                 // 1.5 gives 1.8.
-                finalScale *= d.toFloat()
+                finalScale *= scale.toFloat()
 
                 cover.scaleX = finalScale
                 cover.scaleY = cover.scaleX

@@ -72,13 +72,13 @@ public final class FirstCharColumnView extends View {
 
         for (int i = 0, len = charList.length; i < len; ++i) {
             mTextWidth = textPaint.measureText(charList[i]);
-            @NonNull String s = charList[i];
+            @NonNull String letter = charList[i];
             float x = getWidth() / 2 + getPaddingLeft() - mTextWidth / 2f;
             // Integer division applies: a height of 530 with 26 letters gives a 20px slot, and the
             // leftover 10px stays unused at the bottom.
             float y = getHeight() / charList.length * (i + 1) + getPaddingTop() - mTextHeight / 5f;
 
-            canvas.drawText(s, x, y, textPaint);
+            canvas.drawText(letter, x, y, textPaint);
             // The key must equal y above, because touch lookup finds the slot from this
             // baseline.
             mPointMap.put(getHeight() / charList.length * (i + 1) + getPaddingTop() - mTextHeight / 5f, charList[i]);
