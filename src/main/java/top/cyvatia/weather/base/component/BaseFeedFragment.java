@@ -198,10 +198,10 @@ public abstract class BaseFeedFragment<BINDING extends ViewBinding> extends Bind
         LoadingLayout loadingLayout2 = getLoadingLayout();
         if (loadingLayout2 != null) {
             // Retry from the loading layout re-runs refresh.
-            loadingLayout2.setRetryCallback(new BaseFeedFragment$initView$2(this));
+            loadingLayout2.setRetryCallback(new BaseFeedFragmentRetryCallback(this));
         }
         // Scrolling near the end of the list triggers loadMore.
-        getList().addOnScrollListener(new LoadMoreScrollListener(0, new BaseFeedFragment$initView$3(this), 1, (DefaultConstructorMarker) null));
+        getList().addOnScrollListener(new LoadMoreScrollListener(0, new BaseFeedFragmentLoadMoreCallback(this), 1, (DefaultConstructorMarker) null));
     }
 
     public abstract void loadMore();

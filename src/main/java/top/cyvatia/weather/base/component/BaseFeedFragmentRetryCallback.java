@@ -10,9 +10,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function object given to the loading layout as its retry callback; invoking it calls refresh on
  * the fragment.
  */
-public final class BaseFeedFragment$initView$2 extends FunctionReferenceImpl implements Function0<Unit> {
+public final class BaseFeedFragmentRetryCallback extends FunctionReferenceImpl implements Function0<Unit> {
 
-    public BaseFeedFragment$initView$2(Object obj) {
+    public BaseFeedFragmentRetryCallback(Object obj) {
         super(0, obj, BaseFeedFragment.class, "refresh", "refresh()V", 0);
     }
 

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function object given to LoadMoreScrollListener; each invocation calls loadMore on the receiving
  * fragment.
  */
-public final class BaseFeedFragment$initView$3 extends FunctionReferenceImpl implements Function0<Unit> {
+public final class BaseFeedFragmentLoadMoreCallback extends FunctionReferenceImpl implements Function0<Unit> {
 
-    public BaseFeedFragment$initView$3(Object obj) {
+    public BaseFeedFragmentLoadMoreCallback(Object obj) {
         super(0, obj, BaseFeedFragment.class, "loadMore", "loadMore()V", 0);
     }
 
