@@ -44,7 +44,7 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private val imageView: CircleImageView = CircleImageView(context).apply {
         setBackgroundColor(context.getColor(R.color.colorCardBackground2))
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         borderColor = ViewUtil.withAlpha(context.getSecondaryColor(), 0.6f)
         borderWidth = ViewUtil.getPx(1).toInt()
         scaleType = ImageView.ScaleType.CENTER_CROP
@@ -55,7 +55,7 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * itself to this view as the only child that holds the image.
      */
     private val rectFrameLayout: RectFrameLayout = RectFrameLayout(context).apply {
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         this@AvatarView.addView(this)
 
         addView(imageView)

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -154,8 +152,7 @@ public abstract class BaseFeedFragment<BINDING extends ViewBinding> extends Bind
 
     @Override
     public FragmentManager getFeedFragmentManager() {
-        FragmentManager childFragmentManager = getChildFragmentManager();
-        return childFragmentManager;
+        return getChildFragmentManager();
     }
 
     @Override
@@ -171,11 +168,9 @@ public abstract class BaseFeedFragment<BINDING extends ViewBinding> extends Bind
 
     @Override
     public void initView() {
-        FragmentActivity requireActivity = requireActivity();
-        ViewUtil.enableWideColorGamut(requireActivity);
-        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        ViewUtil.enableWideColorGamut(requireActivity());
         // The delegate must exist before the adapter, because the adapter is built with it.
-        setDelegate(new FeedDelegate(this, viewLifecycleOwner));
+        setDelegate(new FeedDelegate(this, getViewLifecycleOwner()));
         setAdapter(new WeatherListAdapter(null, getDelegate()));
         SwipeRefreshLayout refreshLayout = getRefreshLayout();
         // The refresh layout is optional; without it there is no pull-to-refresh.
@@ -184,12 +179,11 @@ public abstract class BaseFeedFragment<BINDING extends ViewBinding> extends Bind
         }
         SwipeRefreshLayout refreshLayout2 = getRefreshLayout();
         if (refreshLayout2 != null) {
-            Context requireContext = requireContext();
-            refreshLayout2.setColorSchemeColors(DynamicColorUtilKt.getPrimaryColor(requireContext));
+            refreshLayout2.setColorSchemeColors(DynamicColorUtilKt.getPrimaryColor(requireContext()));
         }
         getList().addItemDecoration(new IntervalDecoration((int) ViewUtil.px(8)));
         // Orientation 1 is vertical, not reversed.
-        getList().setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        getList().setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         getList().setAdapter(getAdapter());
         LoadingLayout loadingLayout = getLoadingLayout();
         if (loadingLayout != null) {

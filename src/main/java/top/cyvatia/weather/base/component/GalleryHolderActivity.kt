@@ -27,11 +27,11 @@ class GalleryHolderActivity : HolderActivity() {
         ).apply {
             // The host reads the fragment class name and the optional arguments bundle from these
             // extras. The transitions flag is always written, false by default.
-            putExtra(HolderActivity.Companion.TAG_HOLDER_FRAGMENT_CLASS, fragment.name)
+            putExtra(HolderActivity.TAG_HOLDER_FRAGMENT_CLASS, fragment.name)
             bundle?.let {
-                putExtra(HolderActivity.Companion.TAG_HOLDER_EXTRA, it)
+                putExtra(HolderActivity.TAG_HOLDER_EXTRA, it)
             }
-            putExtra(HolderActivity.Companion.TAG_ENABLE_TRANSITIONS, enableTransitions)
+            putExtra(HolderActivity.TAG_ENABLE_TRANSITIONS, enableTransitions)
         }
     }
 
