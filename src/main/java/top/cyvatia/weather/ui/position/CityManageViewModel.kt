@@ -58,7 +58,7 @@ class CityManageViewModel : ViewModel() {
             // Cancel any pending search so only the latest hint gets fetched.
             TaskThread.removeMain(fetchResultRunnable)
             cacheMap[hint.trim()]?.apply {
-                postValue(this, 3)
+                postValue(this, SearchResModel.SEARCH_STATUS_SUCCESS)
                 return true
             }
             // A certain search runs at once. Typing waits SEARCH_DELAY (800 ms), and each new
@@ -69,7 +69,7 @@ class CityManageViewModel : ViewModel() {
         // Null or blank input clears the hint and the results.
         if (hint == null || hint.isBlank()) {
             lastHint = ""
-            postValue(null, 0)
+            postValue(null, SearchResModel.SEARCH_STATUS_DEFAULT)
         }
         return true
     }
@@ -80,8 +80,8 @@ class CityManageViewModel : ViewModel() {
         locationList.value?.hint = lastHint ?: ""
         locationList.value?.list = data?.results ?: listOf()
         // A results status with an empty list is reported as 2 (no results).
-        locationList.value?.status = if (status == 3 && locationList.value?.list?.isEmpty() == true)
-            2 else status
+        locationList.value?.status = if (status == SearchResModel.SEARCH_STATUS_SUCCESS && locationList.value?.list?.isEmpty() == true)
+            SearchResModel.SEARCH_STATUS_EMPTY_RES else status
         locationList.postValue(locationList.value)
     }
 
@@ -158,16 +158,16 @@ class CityManageViewModel : ViewModel() {
                 if (isNullOrBlank()) {
                     return@launch
                 }
-                postValue(null, 1)
+                postValue(null, SearchResModel.SEARCH_STATUS_SEARCHING)
                 val response = WbsLocationApiInstance.searchLocations(LocationSearchReq(this))
                 // Drop the response if the hint changed while the request was in flight, so older
                 // results never replace newer ones.
                 if (lastHint == this && response.isValid()) {
                     cacheMap[this] = response.data!!
-                    postValue(response.data!!, 3)
+                    postValue(response.data!!, SearchResModel.SEARCH_STATUS_SUCCESS)
                 } else if (lastHint == this) {
                     // A failed search ends as "no result" rather than staying at "searching".
-                    postValue(null, 2)
+                    postValue(null, SearchResModel.SEARCH_STATUS_EMPTY_RES)
                 }
             }
         }
