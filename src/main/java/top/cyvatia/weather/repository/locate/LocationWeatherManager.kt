@@ -234,7 +234,7 @@ object LocationWeatherManager {
                     if (!lo.succeed) {
                         return@withContext WbsResponse.error(CommonError.LOCATE_ERROR)
                     }
-                    lo.toLocationWeatherDO(100000, 0)
+                    lo.toLocationWeatherDO(LocationWeatherDO.ID_LOCAL, LocationWeatherDO.SORT_LOCAL)
                 }.also {
                     getNew = true
                 }
@@ -252,7 +252,7 @@ object LocationWeatherManager {
                     val lo = locator.locate(context, allowLocateCache)
                     getNew = true
                     if (lo.succeed) {
-                        val tmpW = lo.toLocationWeatherDO(100000,
+                        val tmpW = lo.toLocationWeatherDO(LocationWeatherDO.ID_LOCAL,
                             tmp2.sort!!
                         )
                         // A cached fix with the same timestamp as the entry's last locate means
