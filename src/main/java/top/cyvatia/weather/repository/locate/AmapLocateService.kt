@@ -60,36 +60,36 @@ class AmapLocateService : LocateService() {
         }
     }
 
-    override suspend fun locate(context: Context): LocatorData = suspendCoroutine { c ->
+    override suspend fun locate(context: Context): LocatorData = suspendCoroutine { continuation ->
         // A request still pending is finished (failed) first, so its caller does not wait forever.
         finishTask?.run() ?: cancel()
         // The fix and the timeout (background thread) may both fire; only the first one resumes.
         val resumed = AtomicBoolean(false)
         initLocationClient(context).also { client = it }.apply {
             setLocationListener(object : AMapLocationListener {
-                override fun onLocationChanged(l: AMapLocation?) {
+                override fun onLocationChanged(location: AMapLocation?) {
                     // Stops and clears the client before resuming, so no later callback reaches
                     // this continuation.
                     cancel()
                     if (!resumed.compareAndSet(false, true)) return
                     // A null result or any non-success code is reported as failed, with the SDK's
                     // error text, which may be null.
-                    if (l == null || l.errorCode != AMapLocation.LOCATION_SUCCESS) {
-                        LogUtil.logE(TAG, "Locate Failed! ${l?.errorCode} ${l?.errorInfo}")
-                        c.resume(LocatorData.failed(l?.errorInfo))
+                    if (location == null || location.errorCode != AMapLocation.LOCATION_SUCCESS) {
+                        LogUtil.logE(TAG, "Locate Failed! ${location?.errorCode} ${location?.errorInfo}")
+                        continuation.resume(LocatorData.failed(location?.errorInfo))
                     } else {
-                        val lat = LocationUtil.gisToStr(l.latitude)
-                        val lon = LocationUtil.gisToStr(l.longitude)
+                        val lat = LocationUtil.gisToStr(location.latitude)
+                        val lon = LocationUtil.gisToStr(location.longitude)
                         val locate = LocatorData.succeed(lat, lon)
                         Log.i(TAG, "locate succeed lat:$lat, lon:$lon")
-                        c.resume(locate)
+                        continuation.resume(locate)
                     }
                 }
             })
             // Without an answer from the SDK the request fails after the timeout.
             finishTask = Runnable {
                 cancel()
-                if (resumed.compareAndSet(false, true)) c.resume(LocatorData.failed("Locate out of time"))
+                if (resumed.compareAndSet(false, true)) continuation.resume(LocatorData.failed("Locate out of time"))
             }.also { TaskThread.postBackground(defaultTimeOutMills, it) }
             startLocation()
         }

@@ -35,7 +35,7 @@ class FrameworkLocateService : LocateService() {
     private var finishTask: Runnable? = null
 
     @SuppressLint("MissingPermission")
-    override suspend fun locate(context: Context): LocatorData = suspendCoroutine { c ->
+    override suspend fun locate(context: Context): LocatorData = suspendCoroutine { continuation ->
         // A request still pending is finished (failed) first, so its caller does not wait forever.
         finishTask?.run() ?: cancel()
         (context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.let { lm ->
@@ -43,23 +43,23 @@ class FrameworkLocateService : LocateService() {
             // Without the network provider no update would come, so this fails at once instead of
             // waiting for the timeout.
             if (!lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-                c.resume(LocatorData.failed("NO NETWORK PROVIDER"))
+                continuation.resume(LocatorData.failed("NO NETWORK PROVIDER"))
             } else {
                 // The fix (main looper) and the timeout (background thread) may both fire; only
                 // the first one resumes.
                 val resumed = AtomicBoolean(false)
                 networkListener = object : LocationListener {
-                    override fun onLocationChanged(l: Location) {
+                    override fun onLocationChanged(location: Location) {
                         // Clears the timeout and the listener before resuming, so the other path
                         // does not also fire for this request.
                         cancel()
-                        if (resumed.compareAndSet(false, true)) c.resume(LocatorData.succeed(LocationUtil.gisToStr(l.latitude), LocationUtil.gisToStr(l.longitude)))
+                        if (resumed.compareAndSet(false, true)) continuation.resume(LocatorData.succeed(LocationUtil.gisToStr(location.latitude), LocationUtil.gisToStr(location.longitude)))
                     }
                 }
                 val task = object : Runnable {
                     override fun run() {
                         cancel()
-                        if (resumed.compareAndSet(false, true)) c.resume(LocatorData.failed("Locate out of time"))
+                        if (resumed.compareAndSet(false, true)) continuation.resume(LocatorData.failed("Locate out of time"))
                     }
                 }
                 finishTask = task
@@ -70,7 +70,7 @@ class FrameworkLocateService : LocateService() {
                 // thread.
                 lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0f, networkListener!!, Looper.getMainLooper())
             }
-        } ?: (c.resume(LocatorData.failed()))
+        } ?: (continuation.resume(LocatorData.failed()))
     }
 
     override fun cancel(): Boolean {

@@ -29,7 +29,7 @@ internal class IpLocateService : LocateService() {
                 LocatorData(it, true, false, null).apply {
                     updateTime()
                     // Results without an IP are returned but not stored.
-                    location.ip?.let { p -> ipMap[p] = this }
+                    location.ip?.let { ip -> ipMap[ip] = this }
                 }
             }
         } else {

@@ -28,21 +28,21 @@ abstract class LocateService {
 
         val req = GisParseReq(location.location.latitude!!, location.location.longitude!!)
 
-        val ldo = WbsLocationApiInstance.parseLocationByGis(req)
+        val resp = WbsLocationApiInstance.parseLocationByGis(req)
 
         // Cleared before the outcome is known, so a failed lookup is not retried on this object;
         // parsed records the result.
         location.needParse = false
-        if (ldo.success && ldo.data != null) {
+        if (resp.success && resp.data != null) {
             location.parsed = true
-            location.location = (ldo.data as LocationDO?)?.apply {
+            location.location = (resp.data as LocationDO?)?.apply {
                 // Keeps the original type, such as coarse, instead of the one in the server
                 // response.
                 type = location.location.type
             }!!
         } else {
             location.parsed = false
-            Log.e(TAG, "parseLocation error ${ldo.errorCode}")
+            Log.e(TAG, "parseLocation error ${resp.errorCode}")
         }
 
         return location

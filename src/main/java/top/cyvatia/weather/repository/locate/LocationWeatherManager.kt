@@ -192,12 +192,12 @@ object LocationWeatherManager {
                 return@withContext WbsResponse.success(getLocationsCache())
             }
 
-            val it = getWeather(context, cache?.locationId, locate = true, scene = WbsScene.HOME_AUTO_REFRESH,
+            val weatherRes = getWeather(context, cache?.locationId, locate = true, scene = WbsScene.HOME_AUTO_REFRESH,
                 from = from)
-            if (!it.isValid()) {
-                return@withContext WbsResponse.error(it.errorMsg)
+            if (!weatherRes.isValid()) {
+                return@withContext WbsResponse.error(weatherRes.errorMsg)
             }
-            cacheMap[it.data!!.locationId!!] = it.data!!
+            cacheMap[weatherRes.data!!.locationId!!] = weatherRes.data!!
             saveCache()
             WbsResponse.success(getLocationsCache())
         }
@@ -239,30 +239,30 @@ object LocationWeatherManager {
                     getNew = true
                 }
             } else {
-                var tmp2 = cacheMap[locationId]
-                if (tmp2 == null) {
+                var entry = cacheMap[locationId]
+                if (entry == null) {
                     tmp = true
-                    tmp2 = tmpWeatherCache[locationId]
+                    entry = tmpWeatherCache[locationId]
                 }
-                if (tmp2 == null) {
+                if (entry == null) {
                     LogUtil.logE("LocationWeatherManager", "cache is null")
                     return@withContext WbsResponse.error(CommonError.FATAL_ERROR)
                 }
-                if (!tmp && tmp2.needLocate(locate)) {
+                if (!tmp && entry.needLocate(locate)) {
                     val lo = locator.locate(context, allowLocateCache)
                     getNew = true
                     if (lo.succeed) {
                         val tmpW = lo.toLocationWeatherDO(LocationWeatherDO.ID_LOCAL,
-                            tmp2.sort!!
+                            entry.sort!!
                         )
                         // A cached fix with the same timestamp as the entry's last locate means
                         // the position did not move. Carrying over the old weather and fetch time
                         // lets needRefreshWeather reuse them instead of forcing a new forecast.
-                        if (lo.cache == true && lo.lastUpdateTime == tmp2.lastLocateTime) {
-                            tmpW.weather = tmp2.weather
-                            tmpW.weatherFetchedTime = tmp2.weatherFetchedTime
+                        if (lo.cache == true && lo.lastUpdateTime == entry.lastLocateTime) {
+                            tmpW.weather = entry.weather
+                            tmpW.weatherFetchedTime = entry.weatherFetchedTime
                         }
-                        tmp2 = tmpW
+                        entry = tmpW
                     } else {
                         LogUtil.logE("LocationWeatherManager", "Locate error")
                         if (!allowLocateError) {
@@ -270,7 +270,7 @@ object LocationWeatherManager {
                         }
                     }
                 }
-                tmp2
+                entry
             }
             // Checked before the weather step, so a logged-out user gets USER_ERROR even when the
             // cached weather would have been fresh.
