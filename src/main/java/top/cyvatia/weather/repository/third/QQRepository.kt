@@ -27,20 +27,20 @@ object QQRepository {
         // A new instance is created on each call, bound to the application context.
         val mTencent = Tencent.createInstance(APPID, WeatherApplication.instance)
         mTencent.login(from, "all", object : IUiListener {
-            override fun onComplete(p0: Any?) {
-                Log.i(TAG, "onComplete: ${toJsonStr(p0)}")
+            override fun onComplete(response: Any?) {
+                Log.i(TAG, "onComplete: ${toJsonStr(response)}")
             }
 
-            override fun onError(p0: UiError?) {
-                Log.i(TAG, "onError: ${toJsonStr(p0)}")
+            override fun onError(error: UiError?) {
+                Log.i(TAG, "onError: ${toJsonStr(error)}")
             }
 
             override fun onCancel() {
                 Log.i(TAG, "onCancel ")
             }
 
-            override fun onWarning(p0: Int) {
-                logW(TAG, "login warning: $p0")
+            override fun onWarning(code: Int) {
+                logW(TAG, "login warning: $code")
             }
         })
 
