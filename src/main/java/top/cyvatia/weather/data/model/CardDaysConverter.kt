@@ -13,7 +13,7 @@ object CardDaysConverter : Function2<LocationWeatherDO, CardMode, WeatherCard?> 
     override fun invoke(data: LocationWeatherDO, mode: CardMode): WeatherCard? {
         // No card unless both the daily list and a parseable current temperature exist.
         return data.weather?.days?.days?.let { days ->
-            data.weather?.now?.temperature?.toFloatOrNull()?.let { tempTotal ->
+            data.weather?.now?.temperature?.toFloatOrNull()?.let { tempNow ->
                 Date().let { nowDate ->
                     var temMaxTotal = -Float.MAX_VALUE
                     // Running extremes over all rows, seeded so the first parsed value always
@@ -22,13 +22,13 @@ object CardDaysConverter : Function2<LocationWeatherDO, CardMode, WeatherCard?> 
                     // Ensures at most one row is marked as today, even if several rows match.
                     var isFirst = true
                     days.mapNotNull {
-                        var first: Float? = null
+                        var current: Float? = null
                         var isToday = false
                         // only the first entry falling on today's date carries the current temperature
                         if (isFirst && Date(it.timeMillis).date == nowDate.date) {
                             isFirst = false
                             isToday = true
-                            first = tempTotal
+                            current = tempNow
                         }
                         // Rows whose min or max fails to parse are dropped and do not affect the
                         // totals.
@@ -45,7 +45,7 @@ object CardDaysConverter : Function2<LocationWeatherDO, CardMode, WeatherCard?> 
                                     null,
                                     tempMin,
                                     tempMax,
-                                    first,
+                                    current,
                                     isToday,
                                 )
                             }

@@ -35,33 +35,33 @@ public final class CardUpdateConverter implements p_2<LocationWeatherDO, a_2, m_
         // Only the current location can carry the card.
         if (!locationWeatherDO.isCurrent()) return null;
         AppUpdateInfo appUpdateInfo = kc.j_2.a;
-        boolean z = false;
+        boolean showCard = false;
         // The update level is compared by its numeric value, so any level at or above
         // SUGGEST_UPGRADE qualifies.
         if (appUpdateInfo != null && appUpdateInfo.getUpdateLevel() >= UpgradeLevelEnum.SUGGEST_UPGRADE.getValue()) {
-            String str = CacheClient.Companion_2.getINSTANCE().get("user_no_upgrade_version:1");
+            String skippedVersion = CacheClient.Companion_2.getINSTANCE().get("user_no_upgrade_version:1");
             // If no version is stored under this cache key, the card is shown.
-            if (str == null) {
-                z = true;
+            if (skippedVersion == null) {
+                showCard = true;
             } else {
                 String latestVersion = appUpdateInfo.getLatestVersion();
                 // When a version is stored but the latest version is null, the card stays hidden.
                 if (latestVersion != null) {
                     Integer compare;
-                    if (k_2.i0(latestVersion) || k_2.i0(str)) {
+                    if (k_2.i0(latestVersion) || k_2.i0(skippedVersion)) {
                         compare = null;
-                    } else if (i_2.b(latestVersion, str)) {
+                    } else if (i_2.b(latestVersion, skippedVersion)) {
                         compare = 0;
                     } else {
-                        compare = compareVersionNames(latestVersion, str);
+                        compare = compareVersionNames(latestVersion, skippedVersion);
                     }
                     // an unknown comparison result also shows the card
-                    if (compare == null || compare > 0) z = true;
+                    if (compare == null || compare > 0) showCard = true;
                 }
             }
         }
-        // The card is hidden unless one of the branches above set z.
-        if (!z) return null;
+        // The card is hidden unless one of the branches above set showCard.
+        if (!showCard) return null;
         return new j_2(null, 1);
     }
 

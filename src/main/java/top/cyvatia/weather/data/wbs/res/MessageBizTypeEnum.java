@@ -35,9 +35,9 @@ public enum MessageBizTypeEnum {
             if (bizType == null) {
                 return null;
             }
-            int it = bizType.intValue();
+            int code = bizType.intValue();
             for (MessageBizTypeEnum value : MessageBizTypeEnum.values()) {
-                if (value.getValue() == it) {
+                if (value.getValue() == code) {
                     return value;
                 }
             }

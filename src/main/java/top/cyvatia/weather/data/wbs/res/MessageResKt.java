@@ -28,18 +28,18 @@ public final class MessageResKt {
             ArrayList arrayList = new ArrayList();
             // The header goes first, and only when requested and non-blank.
             if (appendMessageInfo) {
-                String it = res.getMessageInfo();
-                if (!(it == null || StringsKt.isBlank(it))) {
+                String messageInfo = res.getMessageInfo();
+                if (!(messageInfo == null || StringsKt.isBlank(messageInfo))) {
                     arrayList.add(new TextItem(res.getMessageInfo(), true));
                 }
             }
             Iterable<MessageDTO> messages = res.getMessages();
             Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(messages, 10));
             for (MessageDTO message : messages) {
-                MessageBizTypeEnum parse = MessageBizTypeEnum.Companion.parse(message.getBizType());
+                MessageBizTypeEnum bizType = MessageBizTypeEnum.Companion.parse(message.getBizType());
                 // Unknown types become a placeholder text, so no message is dropped. For example,
                 // 3 messages, one of them unknown, plus a header give 4 items.
-                items.add(parse == null ? new TextItem(ViewUtil.toResString(R.string.message_type_not_supported), false) : new MessageItem(message, parse));
+                items.add(bizType == null ? new TextItem(ViewUtil.toResString(R.string.message_type_not_supported), false) : new MessageItem(message, bizType));
             }
             arrayList.addAll(items);
             return arrayList;

@@ -32,9 +32,9 @@ public enum UpgradeLevelEnum {
             if (level == null) {
                 return null;
             }
-            int it = level.intValue();
+            int code = level.intValue();
             for (UpgradeLevelEnum value : UpgradeLevelEnum.values()) {
-                if (value.getValue() == it) {
+                if (value.getValue() == code) {
                     return value;
                 }
             }
