@@ -22,13 +22,13 @@ class LocationSearchResultHolder(parent: ViewGroup) :
      * One click listener is set once. It reads data and listener at click time, so a recycled
      * holder reports the item it was last bound to.
      */
-    private val oClicked : View.OnClickListener = View.OnClickListener {
+    private val clickListener : View.OnClickListener = View.OnClickListener {
         data?.let { _ ->
             listener?.invoke(data!!)
         }
     }
     init {
-        itemView.setOnClickListener(oClicked)
+        itemView.setOnClickListener(clickListener)
     }
 
     fun bind(loc: SearchLocationItem, hint: String?, listener: ((SearchLocationItem) -> Unit)?) {
