@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import top.cyvatia.weather.data.LocatorData
 import top.cyvatia.weather.data.wbs.req.GisParseReq
-import top.cyvatia.weather.data.wbs.res.LocationDO
 import top.cyvatia.weather.repository.retrofit.WbsLocationApiInstance
 import top.prinetec.base.component.LocationPermissionType
 
@@ -35,7 +34,7 @@ abstract class LocateService {
         location.needParse = false
         if (resp.success && resp.data != null) {
             location.parsed = true
-            location.location = (resp.data as LocationDO?)?.apply {
+            location.location = resp.data?.apply {
                 // Keeps the original type, such as coarse, instead of the one in the server
                 // response.
                 type = location.location.type

@@ -59,8 +59,7 @@ object LocationWeatherManager {
     fun addListener(listener: (WeatherChangedMsg) -> Unit) {
         synchronized(listeners) {
             if (listeners.any {
-                    val obj = it.get()
-                    obj == listener
+                    it.get() == listener
                 }) {
                 return@synchronized
             }

@@ -49,12 +49,12 @@ class CityManageViewModel : ViewModel() {
 
     fun onTextChanged(hint: String?, certain: Boolean): Boolean {
         if (hint?.isNotBlank() == true) {
-            hint.trim().toString().apply {
+            hint.trim().apply {
                 // Re-entering the same trimmed text keeps the current results and schedules no new
                 // search.
                 if (this == lastHint) return true
             }
-            lastHint = hint.trim().toString()
+            lastHint = hint.trim()
             // Cancel any pending search so only the latest hint gets fetched.
             TaskThread.removeMain(fetchResultRunnable)
             cacheMap[hint.trim()]?.apply {
