@@ -9,7 +9,6 @@ object CardPreviewConverter : Function2<LocationWeatherDO, CardMode, WeatherCard
     override fun invoke(data: LocationWeatherDO, mode: CardMode): CardWeatherPreview? {
         // Returns null only when weather is missing; otherwise the preview card is always built.
         return data.let { itemData ->
-            data.coarseDesc
             //当前实时天气数据
             itemData.weather?.let { weather ->
                 //是否是定位城市

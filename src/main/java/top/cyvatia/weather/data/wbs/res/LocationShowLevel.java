@@ -10,8 +10,8 @@ import top.prinetec.base.util.ViewUtil;
  * so only they are choosable and have a title.
  */
 public enum LocationShowLevel {
-    NONE(0, Integer.valueOf(R.string.use_no_location)),
-    COARSE(1, Integer.valueOf(R.string.use_coarse_location)),
+    NONE(0, R.string.use_no_location),
+    COARSE(1, R.string.use_coarse_location),
     /**
      * Uses the default-argument constructor, so stringRes is null.
      */
@@ -19,7 +19,7 @@ public enum LocationShowLevel {
     PROVINCE(5, null, 2, null),
     CITY(7, null, 2, null),
     DISTRICT(9, null, 2, null),
-    FINEST(15, Integer.valueOf(R.string.use_precise_location));
+    FINEST(15, R.string.use_precise_location);
 
     public static final Companion Companion = new Companion(null);
     private final int level;

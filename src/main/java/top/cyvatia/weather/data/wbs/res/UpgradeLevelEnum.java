@@ -50,7 +50,7 @@ public enum UpgradeLevelEnum {
      * Only LATEST gets its own text. The three upgrade levels share the same has-update title.
      */
     public final String genUpdateTitle() {
-        return this == LATEST ? ViewUtil.toResString(Integer.valueOf(R.string.alreay_latest)) : ViewUtil.toResString(Integer.valueOf(R.string.has_update));
+        return this == LATEST ? ViewUtil.toResString(R.string.alreay_latest) : ViewUtil.toResString(R.string.has_update);
     }
 
     public final int getValue() {
