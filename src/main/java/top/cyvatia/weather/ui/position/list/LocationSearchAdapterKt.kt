@@ -1,1 +1,0 @@
-package top.cyvatia.weather.ui.position.list
