@@ -17,8 +17,8 @@ open class WbsRequest(
     val lang: String
     get() = LocaleUtil.getCurrentLanguage()
 
-    fun scene(s: WbsScene) {
-        this.scene = s.name
+    fun scene(scene: WbsScene) {
+        this.scene = scene.name
     }
 
     val source: String
