@@ -8,7 +8,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import top.cyvatia.weather.R
-import top.cyvatia.weather.data.model.LocationWeatherDO
 import top.cyvatia.weather.data.wbs.req.WbsScene
 import top.cyvatia.weather.repository.locate.LocationWeatherManager
 import top.cyvatia.weather.ui.weather.LoadState
@@ -35,18 +34,18 @@ class AirConditionViewModel : ViewModel() {
             scene = WbsScene.HOME_AUTO_REFRESH
         )
         // A valid result without air data counts as a failure, even if weather is present.
-        val value = if (res.isValid() && (res.data as LocationWeatherDO?)?.air != null) {
+        val value = if (res.isValid() && res.data?.air != null) {
             // A copy of the LiveData value is changed here and then posted, so the main thread
             // never reads a half-written instance. The value is never null because it is
             // initialised with one.
             data.value!!.copy().also {
                 it.state = LoadState.CHANGED
-                it.weather = (res.data as LocationWeatherDO).weather
-                it.air = (res.data as LocationWeatherDO).air
+                it.weather = res.data!!.weather
+                it.air = res.data!!.air
                 it.title =
                     ViewUtil.toResString(
                         R.string.air_condition_in,
-                        (res.data as LocationWeatherDO).coarseDesc
+                        res.data!!.coarseDesc
                     )
             }
         } else {

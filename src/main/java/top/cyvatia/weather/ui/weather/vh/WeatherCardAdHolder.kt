@@ -8,7 +8,7 @@ import top.cyvatia.weather.ui.weather.WeatherCardDelegate
 
 class WeatherCardAdHolder(itemView: ViewGroup, delegate: WeatherCardDelegate) :
     WeatherCardViewHolder<WeatherAd>(R.layout.card_weather_ad, true, itemView, delegate) {
-    private val adContainer: FrameLayout = findView(R.id.ad_container) as FrameLayout
+    private val adContainer: FrameLayout = findView(R.id.ad_container)
 
     /**
      * Empty, and unlike the air holder, super.bindView is not called and nothing is bound.

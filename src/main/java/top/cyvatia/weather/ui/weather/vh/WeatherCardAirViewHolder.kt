@@ -13,8 +13,8 @@ import top.prinetec.base.util.ViewUtil
 class WeatherCardAirViewHolder(itemView: ViewGroup, delegate: WeatherCardDelegate) :
     WeatherCardViewHolder<CardWeatherAir>(R.layout.card_weather_air, true, itemView, delegate) {
 
-    private val airText: TextView = findView(R.id.air_info) as TextView
-    private val airView: AqiLineView = findView(R.id.aqi_view) as AqiLineView
+    private val airText: TextView = findView(R.id.air_info)
+    private val airView: AqiLineView = findView(R.id.aqi_view)
     private val airMore: View = findView(R.id.container_more)
 
     override fun bindView(card: CardWeatherAir) {
