@@ -17,7 +17,7 @@ fun getLocationNotification(
 ): Notification {
     // On Android 8 and later the notification only shows if a channel with this id was already
     // created, for example by getLocationNotificationChannel.
-    val notification = NotificationCompat.Builder(
+    return NotificationCompat.Builder(
         context, notificationEnum.channel.channelId,
     )
         .setSmallIcon(notificationEnum.iconRes)
@@ -30,8 +30,6 @@ fun getLocationNotification(
         .setAutoCancel(true)
         .setProgress(0, 0, true)
         .build()
-
-    return notification
 }
 
 fun getLocationNotificationChannel(

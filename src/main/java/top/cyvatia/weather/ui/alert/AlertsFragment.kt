@@ -82,10 +82,9 @@ class AlertsFragment : BaseBottomSheetFragment(true) {
         @JvmStatic
         fun newInstance(locationId: Int) =
             AlertsFragment().apply {
-                val bundle = Bundle().apply {
+                arguments = Bundle().apply {
                     putInt(KEY_LOCATION_ID, locationId)
                 }
-                arguments = bundle
             }
     }
 }
