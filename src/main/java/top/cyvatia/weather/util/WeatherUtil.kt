@@ -78,7 +78,7 @@ fun loadWeatherIcon(
  */
 fun BaseFragment.setBackButtonColor(dark: Boolean) {
     try {
-        val colorResId = if (dark) {
+        val tintColor = if (dark) {
             val typedValue = TypedValue()
             // resolveRefs is true, so resourceId names the final color resource.
             requireContext().theme.resolveAttribute(
@@ -98,7 +98,7 @@ fun BaseFragment.setBackButtonColor(dark: Boolean) {
         )!!
         // Wrapped so DrawableCompat tinting applies on every supported API level.
         val wrapDrawable = DrawableCompat.wrap(drawable)
-        DrawableCompat.setTint(wrapDrawable, colorResId)
+        DrawableCompat.setTint(wrapDrawable, tintColor)
         (requireActivity() as? BaseActivity)?.supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(wrapDrawable)

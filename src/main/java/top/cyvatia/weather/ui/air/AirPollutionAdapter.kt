@@ -19,8 +19,8 @@ class AirPollutionAdapter : RecyclerView.Adapter<AirPollutionHolder>() {
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AirPollutionHolder {
-        val view = ItemPollutionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return AirPollutionHolder(view)
+        val binding = ItemPollutionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return AirPollutionHolder(binding)
     }
 
     override fun onBindViewHolder(holder: AirPollutionHolder, position: Int) {
