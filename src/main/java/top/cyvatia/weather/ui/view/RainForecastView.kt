@@ -178,10 +178,10 @@ class RainForecastView @JvmOverloads constructor(
         // Integer division: for example, a width of 1000 and 60 entries gives 16px per bar,
         // leaving 40px unused on the right.
         val perWidth = width / minutes
-        intensityArray?.forEachIndexed { index, fl ->
-            if (fl - 0f < 1e-10) return@forEachIndexed
+        intensityArray?.forEachIndexed { index, intensity ->
+            if (intensity - 0f < 1e-10) return@forEachIndexed
 
-            val rainIntensity = (fl / maxVal) * bottomLineY
+            val rainIntensity = (intensity / maxVal) * bottomLineY
             // Bars shorter than the bottom padding are skipped, because their top would fall below
             // their start.
             if (rainIntensity - bottomPad < 1e-10) return@forEachIndexed

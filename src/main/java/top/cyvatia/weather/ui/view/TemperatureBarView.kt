@@ -138,7 +138,7 @@ class TemperatureBarView @JvmOverloads constructor(
         canvas ?: return
 
         // Vertical centre of the padded area; every stroke is drawn on this line.
-        val bold = (height - paddingTop - paddingBottom)/2f + paddingTop
+        val centerY = (height - paddingTop - paddingBottom)/2f + paddingTop
 
         val margin = px(2)
         val startX = paddingLeft + margin
@@ -165,14 +165,14 @@ class TemperatureBarView @JvmOverloads constructor(
                 save()
                 path.reset()
                 path.addRect(0f, 0f, width.toFloat(), height.toFloat(), Path.Direction.CW)
-                path.addCircle(posX, bold, outerDotRadius, Path.Direction.CW)
+                path.addCircle(posX, centerY, outerDotRadius, Path.Direction.CW)
                 path.fillType = Path.FillType.EVEN_ODD
                 canvas.clipPath(path)
             }
 
             drawLine(
-                startX, bold,
-                endX, bold,
+                startX, centerY,
+                endX, centerY,
                 outerLinePaint
             )
 
@@ -184,14 +184,14 @@ class TemperatureBarView @JvmOverloads constructor(
 
             // A range with zero or negative width is not drawn; the dot still is.
             if (leftX < rightX) drawLine(
-                leftX, bold,
-                rightX, bold,
+                leftX, centerY,
+                rightX, centerY,
                 innerLinePaint
             )
 
             curValue?.let {
                 restore()
-                drawCircle(posX, bold, innerDotRadius, innerDotPaint)
+                drawCircle(posX, centerY, innerDotRadius, innerDotPaint)
             }
         }
     }
