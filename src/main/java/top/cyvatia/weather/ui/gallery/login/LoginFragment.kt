@@ -26,8 +26,8 @@ class LoginFragment : BaseBottomSheetFragment() {
     }
 
     val callback: IUiListener = object : IUiListener {
-        override fun onError(p0: UiError?) {
-            Log.i("QQ res", "onError: " + CommonUtil.toJsonStr(p0))
+        override fun onError(error: UiError?) {
+            Log.i("QQ res", "onError: " + CommonUtil.toJsonStr(error))
         }
 
         override fun onComplete(response: Any?) {
@@ -44,13 +44,13 @@ class LoginFragment : BaseBottomSheetFragment() {
             val unionInfo = UnionInfo(requireContext(), tencent.qqToken)
 
             info.getUserInfo(object : IUiListener {
-                override fun onComplete(p0: Any?) {
-                    println("-------用户信息----$p0")
+                override fun onComplete(userInfo: Any?) {
+                    println("-------用户信息----$userInfo")
                 }
 
                 override fun onCancel() {}
-                override fun onError(p0: UiError?) {}
-                override fun onWarning(p0: Int) {}
+                override fun onError(error: UiError?) {}
+                override fun onWarning(code: Int) {}
             })
 
 
@@ -60,8 +60,8 @@ class LoginFragment : BaseBottomSheetFragment() {
             Log.i("QQ res", "onCancel ")
         }
 
-        override fun onWarning(p0: Int) {
-            LogUtil.logW("QQ res", "login warning: $p0")
+        override fun onWarning(code: Int) {
+            LogUtil.logW("QQ res", "login warning: $code")
         }
     }
 
