@@ -40,8 +40,8 @@ data class PostSaveEntity(
             // The size goes before the items so the reader knows how many PostImage records
             // follow. For example, two images write 1, 2, then two records.
             out.writeInt(image!!.size)
-            for (w in image!!) {
-                w.writeToParcel(out, flags)
+            for (postImage in image!!) {
+                postImage.writeToParcel(out, flags)
             }
         }
         // id is a non-null String, so the reader's !! on readString holds.
