@@ -50,7 +50,7 @@ class PicPostFragment : BaseBottomSheetFragment(enableResizingWithIme = true) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentPicPostBinding.inflate(inflater, container, false).also { this.binding = it }
+        binding = FragmentPicPostBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
