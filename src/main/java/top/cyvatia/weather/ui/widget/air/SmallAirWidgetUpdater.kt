@@ -130,18 +130,18 @@ object SmallAirWidgetUpdater : WidgetUpdater<SmallAirWidgetConfig>() {
         preview: Boolean = false
     ): RemoteViews? {
         val remoteView = RemoteViews(context.packageName, R.layout.widget_remote)
-        val viewBitmap = getView(context, data)
-        if (viewBitmap != null) {
+        val view = getView(context, data)
+        if (view != null) {
             // The inflated view is never attached to a window, so it has to be measured and laid
             // out to an exact size by hand before it can be drawn into the bitmap.
             val specWidth = View.MeasureSpec.makeMeasureSpec(desiredWidth, View.MeasureSpec.EXACTLY)
             val specHeight = View.MeasureSpec.makeMeasureSpec(desiredHeight, View.MeasureSpec.EXACTLY)
-            viewBitmap.measure(specWidth, specHeight)
-            viewBitmap.layout(0, 0, viewBitmap.measuredWidth, viewBitmap.measuredHeight)
+            view.measure(specWidth, specHeight)
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
             val bitmap = Bitmap.createBitmap(
-                viewBitmap.measuredWidth, viewBitmap.measuredHeight, Bitmap.Config.ARGB_8888
+                view.measuredWidth, view.measuredHeight, Bitmap.Config.ARGB_8888
             )
-            viewBitmap.draw(Canvas(bitmap))
+            view.draw(Canvas(bitmap))
             remoteView.setImageViewBitmap(R.id.widget_remote_drawable, bitmap)
             remoteView.setViewVisibility(R.id.widget_remote_progress, View.GONE)
             if (!preview && widgetId != null) {

@@ -149,11 +149,11 @@ object ForecastMiddleWidgetUpdater : WidgetUpdater<ForecastMiddleWidgetConfig>()
             )
             // Layout must run before draw, or child views have no position and nothing is drawn.
             view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-            val widgetDrawable =
+            val bitmap =
                 Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(widgetDrawable))
+            view.draw(Canvas(bitmap))
             // 在给定view上设置好bitmap
-            views.setImageViewBitmap(R.id.widget_remote_drawable, widgetDrawable)
+            views.setImageViewBitmap(R.id.widget_remote_drawable, bitmap)
             // The progress indicator is hidden once a real bitmap is in place.
             views.setViewVisibility(R.id.widget_remote_progress, View.GONE)
             val intent = Intent(context, WeatherActivity::class.java).apply {
@@ -214,17 +214,17 @@ object ForecastMiddleWidgetUpdater : WidgetUpdater<ForecastMiddleWidgetConfig>()
     }
 
     private suspend fun getDaysView(context: Context, data: LocationWeatherDO): View? {
-        val inflater = WidgetSmartForecastDaysBinding.inflate(LayoutInflater.from(context), null, false)
-        inflater.tvLandscapeLocation.text = data.coarseDesc
+        val binding = WidgetSmartForecastDaysBinding.inflate(LayoutInflater.from(context), null, false)
+        binding.tvLandscapeLocation.text = data.coarseDesc
         if (data.isCurrent) {
-            inflater.ivLandscapeLocation.setImageResource(R.drawable.ic_baseline_location_on_16)
+            binding.ivLandscapeLocation.setImageResource(R.drawable.ic_baseline_location_on_16)
         }
         val weatherBean = data.weather ?: return null
         val hoursList = weatherBean.hours ?: return null
         val recentHourData = hoursList.fetchRecentHourData(System.currentTimeMillis()) ?: return null
 
-        inflater.tvLandscapeTem.text = ViewUtil.toResString(R.string.x_degree, recentHourData.temperature ?: "")
-        inflater.ivLandscapeSkycon.loadRaw(recentHourData.iconUrl)
+        binding.tvLandscapeTem.text = ViewUtil.toResString(R.string.x_degree, recentHourData.temperature ?: "")
+        binding.ivLandscapeSkycon.loadRaw(recentHourData.iconUrl)
 
         val daysList = weatherBean.days ?: return null
         // Six days are requested including today. Index 0 is today and is skipped, so slots 1 to 5
@@ -232,69 +232,69 @@ object ForecastMiddleWidgetUpdater : WidgetUpdater<ForecastMiddleWidgetConfig>()
         val recentDayDataList = daysList.fetchRecentDayDataList(System.currentTimeMillis(), true, 6) ?: return null
 
         recentDayDataList.getOrNull(1)?.let { day1 ->
-            inflater.tvLandscapeForecastDay1.text = day1.dayInWeek
-            inflater.ivLandscapeForecastSkyconDay1.loadRaw(day1.iconUrl)
-            inflater.tvLandscapeForecastSkyconDay1.text = day1.skyconDesc
-            inflater.tvLandscapeForecastTemHighDay1.text = day1.temMax
-            inflater.tvLandscapeForecastTemLowDay1.text = day1.temMin
+            binding.tvLandscapeForecastDay1.text = day1.dayInWeek
+            binding.ivLandscapeForecastSkyconDay1.loadRaw(day1.iconUrl)
+            binding.tvLandscapeForecastSkyconDay1.text = day1.skyconDesc
+            binding.tvLandscapeForecastTemHighDay1.text = day1.temMax
+            binding.tvLandscapeForecastTemLowDay1.text = day1.temMin
         }
 
         recentDayDataList.getOrNull(2)?.let { day2 ->
-            inflater.tvLandscapeForecastDay2.text = day2.dayInWeek
-            inflater.ivLandscapeForecastSkyconDay2.loadRaw(day2.iconUrl)
-            inflater.tvLandscapeForecastSkyconDay2.text = day2.skyconDesc
-            inflater.tvLandscapeForecastTemHighDay2.text = day2.temMax
-            inflater.tvLandscapeForecastTemLowDay2.text = day2.temMin
+            binding.tvLandscapeForecastDay2.text = day2.dayInWeek
+            binding.ivLandscapeForecastSkyconDay2.loadRaw(day2.iconUrl)
+            binding.tvLandscapeForecastSkyconDay2.text = day2.skyconDesc
+            binding.tvLandscapeForecastTemHighDay2.text = day2.temMax
+            binding.tvLandscapeForecastTemLowDay2.text = day2.temMin
         }
 
         recentDayDataList.getOrNull(3)?.let { day3 ->
-            inflater.tvLandscapeForecastDay3.text = day3.dayInWeek
-            inflater.ivLandscapeForecastSkyconDay3.loadRaw(day3.iconUrl)
-            inflater.tvLandscapeForecastSkyconDay3.text = day3.skyconDesc
-            inflater.tvLandscapeForecastTemHighDay3.text = day3.temMax
-            inflater.tvLandscapeForecastTemLowDay3.text = day3.temMin
+            binding.tvLandscapeForecastDay3.text = day3.dayInWeek
+            binding.ivLandscapeForecastSkyconDay3.loadRaw(day3.iconUrl)
+            binding.tvLandscapeForecastSkyconDay3.text = day3.skyconDesc
+            binding.tvLandscapeForecastTemHighDay3.text = day3.temMax
+            binding.tvLandscapeForecastTemLowDay3.text = day3.temMin
         }
 
         recentDayDataList.getOrNull(4)?.let { day4 ->
-            inflater.tvLandscapeForecastDay4.text = day4.dayInWeek
-            inflater.ivLandscapeForecastSkyconDay4.loadRaw(day4.iconUrl)
-            inflater.tvLandscapeForecastSkyconDay4.text = day4.skyconDesc
-            inflater.tvLandscapeForecastTemHighDay4.text = day4.temMax
-            inflater.tvLandscapeForecastTemLowDay4.text = day4.temMin
+            binding.tvLandscapeForecastDay4.text = day4.dayInWeek
+            binding.ivLandscapeForecastSkyconDay4.loadRaw(day4.iconUrl)
+            binding.tvLandscapeForecastSkyconDay4.text = day4.skyconDesc
+            binding.tvLandscapeForecastTemHighDay4.text = day4.temMax
+            binding.tvLandscapeForecastTemLowDay4.text = day4.temMin
         }
 
         recentDayDataList.getOrNull(5)?.let { day5 ->
-            inflater.tvLandscapeForecastDay5.text = day5.dayInWeek
-            inflater.ivLandscapeForecastSkyconDay5.loadRaw(day5.iconUrl)
-            inflater.tvLandscapeForecastSkyconDay5.text = day5.skyconDesc
-            inflater.tvLandscapeForecastTemHighDay5.text = day5.temMax
-            inflater.tvLandscapeForecastTemLowDay5.text = day5.temMin
+            binding.tvLandscapeForecastDay5.text = day5.dayInWeek
+            binding.ivLandscapeForecastSkyconDay5.loadRaw(day5.iconUrl)
+            binding.tvLandscapeForecastSkyconDay5.text = day5.skyconDesc
+            binding.tvLandscapeForecastTemHighDay5.text = day5.temMax
+            binding.tvLandscapeForecastTemLowDay5.text = day5.temMin
         }
 
-        return inflater.root
+        return binding.root
     }
 
     private suspend fun getHoursView(context: Context, data: LocationWeatherDO): View? {
         LogUtil.logD(TAG, "getHoursView start ")
-        val inflater = WidgetSmartForecastHoursBinding.inflate(LayoutInflater.from(context), null, false)
-        inflater.tvLoc.text = data.coarseDesc
+        val binding = WidgetSmartForecastHoursBinding.inflate(LayoutInflater.from(context), null, false)
+        binding.tvLoc.text = data.coarseDesc
         if (data.isCurrent) {
-            inflater.ivLocate.setImageResource(R.drawable.ic_baseline_location_on_16)
+            binding.ivLocate.setImageResource(R.drawable.ic_baseline_location_on_16)
         }
         val weatherBean = data.weather ?: return null
         val hoursList = weatherBean.hours ?: return null
         val recentHourData = hoursList.fetchRecentHourData(System.currentTimeMillis()) ?: return null
 
         // A missing temperature is formatted as an empty string, not as null.
-        inflater.tvTem.text = ViewUtil.toResString(R.string.x_degree, recentHourData.temperature ?: "")
-        inflater.ivSkycon.loadRaw(recentHourData.iconUrl)
-        inflater.tvSkycon.text = recentHourData.skyconDesc
+        binding.tvTem.text = ViewUtil.toResString(R.string.x_degree, recentHourData.temperature ?: "")
+        binding.ivSkycon.loadRaw(recentHourData.iconUrl)
+        binding.tvSkycon.text = recentHourData.skyconDesc
         // The background follows the current hour's colors.
-        inflater.root.background = WidgetBackgroundDrawable.createFrom(recentHourData.colors)
+        binding.root.background = WidgetBackgroundDrawable.createFrom(recentHourData.colors)
 
         val daysList = weatherBean.days ?: return null
         val recentDayData = daysList.fetchRecentDayData(System.currentTimeMillis()) ?: return null
-        inflater.tvTemHl.text = ViewUtil.toResString(R.string.tem_high_low, recentDayData.temMax, recentDayData.temMin)
+        binding.tvTemHl.text = ViewUtil.toResString(R.string.tem_high_low, recentDayData.temMax, recentDayData.temMin)
 
         // Seven hours are requested including the current one. Index 0 is already shown in the
         // header, so slots 1 to 6 take the following hours, and missing entries leave slots
@@ -302,42 +302,42 @@ object ForecastMiddleWidgetUpdater : WidgetUpdater<ForecastMiddleWidgetConfig>()
         val recentHourDataList = hoursList.fetchRecentHourDataList(System.currentTimeMillis(), includeNow = true, size = 7) ?: return null
 
         recentHourDataList.getOrNull(1)?.let {
-            inflater.tvTime1.text = it.time
-            inflater.tvTem1.text = it.temperature
-            inflater.ivSkycon1.loadRaw(it.iconUrl)
+            binding.tvTime1.text = it.time
+            binding.tvTem1.text = it.temperature
+            binding.ivSkycon1.loadRaw(it.iconUrl)
         }
 
         recentHourDataList.getOrNull(2)?.let {
-            inflater.tvTime2.text = it.time
-            inflater.tvTem2.text = it.temperature
-            inflater.ivSkycon2.loadRaw(it.iconUrl)
+            binding.tvTime2.text = it.time
+            binding.tvTem2.text = it.temperature
+            binding.ivSkycon2.loadRaw(it.iconUrl)
         }
 
         recentHourDataList.getOrNull(3)?.let {
-            inflater.tvTime3.text = it.time
-            inflater.tvTem3.text = it.temperature
-            inflater.ivSkycon3.loadRaw(it.iconUrl)
+            binding.tvTime3.text = it.time
+            binding.tvTem3.text = it.temperature
+            binding.ivSkycon3.loadRaw(it.iconUrl)
         }
 
         recentHourDataList.getOrNull(4)?.let {
-            inflater.tvTime4.text = it.time
-            inflater.tvTem4.text = it.temperature
-            inflater.ivSkycon4.loadRaw(it.iconUrl)
+            binding.tvTime4.text = it.time
+            binding.tvTem4.text = it.temperature
+            binding.ivSkycon4.loadRaw(it.iconUrl)
         }
 
         recentHourDataList.getOrNull(5)?.let {
-            inflater.tvTime5.text = it.time
-            inflater.tvTem5.text = it.temperature
-            inflater.ivSkycon5.loadRaw(it.iconUrl)
+            binding.tvTime5.text = it.time
+            binding.tvTem5.text = it.temperature
+            binding.ivSkycon5.loadRaw(it.iconUrl)
         }
 
         recentHourDataList.getOrNull(6)?.let {
-            inflater.tvTime6.text = it.time
-            inflater.tvTem6.text = it.temperature
-            inflater.ivSkycon6.loadRaw(it.iconUrl)
+            binding.tvTime6.text = it.time
+            binding.tvTem6.text = it.temperature
+            binding.ivSkycon6.loadRaw(it.iconUrl)
         }
 
         LogUtil.logD(TAG, "getHoursView done")
-        return inflater.root
+        return binding.root
     }
 }
