@@ -15,7 +15,7 @@ private const val WIDGET_CACHE_KEY = "WID_ALL:1"
 object WidgetUpdateUtil {
 
     @Suppress("OPT_IN_USAGE")
-    private val providers =
+    private val updaters =
         listOf(
             SmallAirWidgetUpdater,
             ForecastSmallWidgetUpdater,
@@ -44,9 +44,9 @@ object WidgetUpdateUtil {
 
         // Disabled providers are skipped. specializedLocations is passed through unchanged so each
         // updater can filter with shouldUpdate.
-        for (it in providers) {
-            if (it.isEnabled(context)) {
-                it.update(context, specializedLocations)
+        for (updater in updaters) {
+            if (updater.isEnabled(context)) {
+                updater.update(context, specializedLocations)
             }
         }
         //写入

@@ -166,7 +166,7 @@ class TallClockWidgetConfigureActivity : BaseWidgetConfigActivity() {
      * 响应用户确认选择，保存配置，并尝试定时更新
      */
     private var doneListener = object : View.OnClickListener {
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             // just return a cancel result if user had not chosen a city value.
             if (locationId == null) {
                 Toast.makeText(this@TallClockWidgetConfigureActivity, "NO CITY CHOSEN", Toast.LENGTH_SHORT).show()
