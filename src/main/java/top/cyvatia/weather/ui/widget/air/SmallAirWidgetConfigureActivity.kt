@@ -50,7 +50,7 @@ class SmallAirWidgetConfigureActivity : BaseWidgetConfigActivity() {
             ) {
                 // Position indexes locList directly, since the spinner entries are built from
                 // locList in the same order.
-                this@SmallAirWidgetConfigureActivity.locationId = locList[position].locationId
+                locationId = locList[position].locationId
                 config.locationId = locationId
                 // Each selection starts its own preview refresh on the main thread, so several
                 // refreshes can overlap.

@@ -15,7 +15,6 @@ import android.widget.Toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import top.cyvatia.weather.data.model.LocationWeatherDO
 import top.cyvatia.weather.data.wbs.req.WbsScene
 import top.cyvatia.weather.databinding.WidgetSmallAirConfigureBinding
 import top.cyvatia.weather.repository.locate.LocationWeatherManager
@@ -65,7 +64,6 @@ class WeatherMiddleWidgetConfigureActivity : BaseWidgetConfigActivity() {
         setContentView(binding.root)
 
         // Find the widget id from the intent.
-        val intent = intent
         val extras = intent.extras
         if (extras != null) {
             // A missing extra falls back to INVALID_APPWIDGET_ID, which the check below turns into
@@ -100,7 +98,7 @@ class WeatherMiddleWidgetConfigureActivity : BaseWidgetConfigActivity() {
         // On an invalid result the container stays empty and no preview is shown.
         if (!res.isValid()) return
 
-        val lwdo = res.data!! as LocationWeatherDO
+        val lwdo = res.data!!
         val view = ForecastMiddleWidgetUpdater.getView(this, lwdo)
         // The preview uses the updater's desired width and height, centred in the container.
         val params = FrameLayout.LayoutParams(

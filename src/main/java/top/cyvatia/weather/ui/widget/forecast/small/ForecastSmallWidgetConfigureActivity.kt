@@ -99,7 +99,6 @@ class ForecastSmallWidgetConfigureActivity : BaseWidgetConfigActivity() {
         binding = WidgetSmallAirConfigureBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val intent = intent
         val extras = intent.extras
         if (extras != null) {
             appWidgetId = extras.getInt(
@@ -158,7 +157,7 @@ class ForecastSmallWidgetConfigureActivity : BaseWidgetConfigActivity() {
 
         val strs = locList.map { it -> it.showName }.toList()
         val adapter: ArrayAdapter<String> = ArrayAdapter<String>(
-            this@ForecastSmallWidgetConfigureActivity,
+            this,
             android.R.layout.simple_spinner_item, strs
         )
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
