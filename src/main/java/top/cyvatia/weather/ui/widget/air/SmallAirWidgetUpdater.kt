@@ -17,6 +17,7 @@ import com.alibaba.fastjson.TypeReference
 import java.io.Serializable
 
 import top.cyvatia.weather.R
+import top.cyvatia.weather.base.util.Constant
 import top.cyvatia.weather.data.model.LocationWeatherDO
 import top.cyvatia.weather.data.wbs.req.WbsScene
 import top.cyvatia.weather.data.wbs.res.fetchRecentHourData
@@ -148,7 +149,7 @@ object SmallAirWidgetUpdater : WidgetUpdater<SmallAirWidgetConfig>() {
                 // Offsetting by the widget id gives each widget its own request code, so
                 // FLAG_UPDATE_CURRENT does not overwrite another widget's LOCATION_ID extra with
                 // this one's.
-                val requestCode = widgetId + 400
+                val requestCode = widgetId + Constant.RC_JUMP
                 val activityIntent = Intent(context, WeatherActivity::class.java).apply {
                     putExtra("LOCATION_ID", data.locationId as Serializable)
                 }

@@ -17,6 +17,7 @@ import java.util.Arrays
 import java.util.GregorianCalendar
 
 import top.cyvatia.weather.R
+import top.cyvatia.weather.base.util.Constant
 import top.cyvatia.weather.data.model.LocationWeatherDO
 import top.cyvatia.weather.data.wbs.req.WbsScene
 import top.cyvatia.weather.data.wbs.res.fetchRecentHourData
@@ -148,12 +149,12 @@ object TallClockWidgetUpdater : WidgetUpdater<TallClockWidgetConfig>() {
   private fun setIntent(
       context: Context, tallViews: RemoteViews, appWidgetId: Int, locationId: Int) {
     tallViews.setOnClickPendingIntent(R.id.tall_widget_weather,
-        PendingIntent.getActivity(context, appWidgetId + 400,
+        PendingIntent.getActivity(context, appWidgetId + Constant.RC_JUMP,
             Intent(context, WeatherActivity::class.java).also {
               it.putExtra("LOCATION_ID", locationId)
             },
             intentFlag))
-    val openAlarm = PendingIntent.getActivity(context, appWidgetId + 600,
+    val openAlarm = PendingIntent.getActivity(context, appWidgetId + Constant.RC_CLOCK_JUMP,
         Intent("android.intent.action.SHOW_ALARMS").also {
           it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         },
@@ -167,7 +168,7 @@ object TallClockWidgetUpdater : WidgetUpdater<TallClockWidgetConfig>() {
     }
     // Every widget shares the fixed request code 800, so they all share one calendar
     // PendingIntent, while the other two targets use per-widget codes.
-    val openCal = PendingIntent.getActivity(context, 800,
+    val openCal = PendingIntent.getActivity(context, Constant.RC_CALENDER_JUMP,
         Intent(Intent.ACTION_VIEW).setData(builder.build()), intentFlag)
     tallViews.setOnClickPendingIntent(R.id.tall_widget_clock_h, openAlarm)
     tallViews.setOnClickPendingIntent(R.id.tall_widget_clock_m, openAlarm)

@@ -14,6 +14,7 @@ import android.widget.RemoteViews
 import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.TypeReference
 import top.cyvatia.weather.R
+import top.cyvatia.weather.base.util.Constant
 import top.cyvatia.weather.data.model.LocationWeatherDO
 import top.cyvatia.weather.data.wbs.req.WbsScene
 import top.cyvatia.weather.data.wbs.res.fetchRecentDayData
@@ -165,7 +166,7 @@ object ForecastMiddleWidgetUpdater : WidgetUpdater<ForecastMiddleWidgetConfig>()
             val pendingIntent =
                 PendingIntent.getActivity(
                     context,
-                    400 + appWidgetId,
+                    Constant.RC_JUMP + appWidgetId,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 )

@@ -13,6 +13,7 @@ import android.widget.RemoteViews
 import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.TypeReference
 import top.cyvatia.weather.R
+import top.cyvatia.weather.base.util.Constant
 import top.cyvatia.weather.data.model.LocationWeatherDO
 import top.cyvatia.weather.data.wbs.req.WbsScene
 import top.cyvatia.weather.data.wbs.res.fetchRecentDayData
@@ -150,7 +151,7 @@ object ForecastSmallWidgetUpdater : WidgetUpdater<ForecastSmallWidgetConfig>() {
             views.setOnClickPendingIntent(
                 R.id.widget_remote_drawable,
                 PendingIntent.getActivity(
-                    context, widgetId + 400, intent,
+                    context, widgetId + Constant.RC_JUMP, intent,
                     PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             )
