@@ -7,13 +7,11 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import g.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.cyvatia.weather.R;
 import top.prinetec.base.view.LoadingLayout;
-
-import w1.ViewBinding;
 
 /**
  * Holds the views of activity_post_share_receive: a RelativeLayout root and its one required
@@ -64,7 +62,7 @@ public final class ActivityPostShareReceiveBinding implements ViewBinding {
     // constructor.
     missingId: {
       id = R.id.loading;
-      final LoadingLayout loading = (LoadingLayout) ViewFinder.findChildViewById(rootView, id);
+      final LoadingLayout loading = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

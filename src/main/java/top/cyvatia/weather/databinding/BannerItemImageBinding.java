@@ -10,13 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-
-import g.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.cyvatia.weather.R;
 import top.cyvatia.weather.base.component.BannerImageView;
-
-import w1.ViewBinding;
 
 /**
  * Views of banner_item_image. All five children are required, so a layout lacking any of them
@@ -85,32 +83,32 @@ public final class BannerItemImageBinding implements ViewBinding {
     // then image, and so on.
     missingId: {
       id = R.id.error;
-      final Group error = (Group) ViewFinder.findChildViewById(rootView, id);
+      final Group error = (Group) ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.image;
-      final BannerImageView image = (BannerImageView) ViewFinder.findChildViewById(rootView, id);
+      final BannerImageView image = (BannerImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.iv_error;
-      final ImageView ivError = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView ivError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }
 
       id = R.id.loading;
       // loading is kept as a plain View, so a view of any type under this id is accepted.
-      final View loading = ViewFinder.findChildViewById(rootView, id);
+      final View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      final TextView tvError = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }

@@ -9,12 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import g.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.cyvatia.weather.R;
-
-import w1.ViewBinding;
 
 /**
  * Views of card_foot_empty: btnCompose and tvTitle are TextViews and ivIcon is an ImageView, all
@@ -74,19 +72,19 @@ public final class CardFootEmptyBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.btn_compose;
-      final TextView btnCompose = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView btnCompose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCompose == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      final ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      final TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

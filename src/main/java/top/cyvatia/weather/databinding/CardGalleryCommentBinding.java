@@ -11,14 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import g.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.cyvatia.weather.R;
 import top.cyvatia.weather.base.component.AvatarView;
 import top.prinetec.base.view.ContentTextView;
-
-import w1.ViewBinding;
 
 /**
  * Views of card_gallery_comment. All ten children are required, including the Barrier and the
@@ -109,32 +107,32 @@ public final class CardGalleryCommentBinding implements ViewBinding {
     // only the earlier one is reported.
     missingId: {
       id = R.id.barrier;
-      final Barrier barrier = (Barrier) ViewFinder.findChildViewById(rootView, id);
+      final Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.btn_like;
-      final ImageView btnLike = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView btnLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnLike == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // divider is typed as View, so a view of any class under that id passes.
-      final View divider = ViewFinder.findChildViewById(rootView, id);
+      final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      final AvatarView ivAvatar = (AvatarView) ViewFinder.findChildViewById(rootView, id);
+      final AvatarView ivAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.list_sub_comment;
-      final RecyclerView listSubComment = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      final RecyclerView listSubComment = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listSubComment == null) {
         break missingId;
       }
@@ -142,31 +140,31 @@ public final class CardGalleryCommentBinding implements ViewBinding {
       id = R.id.tv_content;
       // The cast throws ClassCastException if the view under tv_content is a plain TextView rather
       // than a ContentTextView.
-      final ContentTextView tvContent = (ContentTextView) ViewFinder.findChildViewById(rootView, id);
+      final ContentTextView tvContent = (ContentTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_like_cnt;
-      final TextView tvLikeCnt = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView tvLikeCnt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikeCnt == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      final TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_name;
-      final TextView tvSubName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView tvSubName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubName == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      final TextView tvTag = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

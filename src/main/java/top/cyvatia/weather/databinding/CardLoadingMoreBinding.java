@@ -7,10 +7,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import top.cyvatia.weather.R;
-
-import w1.ViewBinding;
 
 /**
  * Binding for card_loading_more. Only the root is held; no child views are looked up.

@@ -8,12 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import g.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.cyvatia.weather.R;
-
-import w1.ViewBinding;
 
 /**
  * Views of card_message_info: a RelativeLayout root with one required TextView, tvInfo.
@@ -61,7 +59,7 @@ public final class CardMessageInfoBinding implements ViewBinding {
     // A missing tv_info exits the block, and the exception names that id.
     missingId: {
       id = R.id.tv_info;
-      final TextView tvInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

@@ -9,13 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import g.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.cyvatia.weather.R;
 import top.cyvatia.weather.base.component.AvatarView;
-
-import w1.ViewBinding;
 
 /**
  * Views of card_normal_message: an AvatarView, an ImageView and four TextViews, all required under
@@ -89,37 +87,37 @@ public final class CardNormalMessageBinding implements ViewBinding {
     missingId: {
       id = R.id.iv_avatar;
       // Throws ClassCastException if the view under iv_avatar is not an AvatarView.
-      final AvatarView ivAvatar = (AvatarView) ViewFinder.findChildViewById(rootView, id);
+      final AvatarView ivAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_pic;
-      final ImageView ivPic = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      final TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_refer;
-      final TextView tvRefer = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView tvRefer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefer == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      final TextView tvTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      final TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,12 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import g.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.cyvatia.weather.R;
-
-import w1.ViewBinding;
 
 /**
  * Views of card_prompt_login: ivIcon, tvLogin and tvTitle, all required under a ConstraintLayout
@@ -72,19 +70,19 @@ public final class CardPromptLoginBinding implements ViewBinding {
     // The first lookup that returns null ends the search, and its id is reported in the exception.
     missingId: {
       id = R.id.iv_icon;
-      final ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_login;
-      final TextView tvLogin = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      final TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

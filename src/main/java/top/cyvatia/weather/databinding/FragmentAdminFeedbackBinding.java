@@ -7,16 +7,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import g.ViewFinder;
-
 import top.cyvatia.weather.R;
-
-import w1.ViewBinding;
 
 /**
  * Views of fragment_admin_feedback: a TabLayout, a MaterialToolbar and a ViewPager, all required,
@@ -74,19 +72,19 @@ public final class FragmentAdminFeedbackBinding implements ViewBinding {
     // Checks run tab, toolbar, vp in that order, and the first one that is missing is reported.
     missingId: {
       id = R.id.tab;
-      final TabLayout tab = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      final TabLayout tab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      final MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+      final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      final ViewPager vp = (ViewPager) ViewFinder.findChildViewById(rootView, id);
+      final ViewPager vp = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

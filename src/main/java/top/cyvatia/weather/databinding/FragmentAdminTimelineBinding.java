@@ -9,19 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import g.e_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.cyvatia.weather.R;
 import top.prinetec.base.view.LoadingLayout;
-
-import w1.a_2;
 
 /**
  * Binding for fragment_admin_timeline. Only bind creates instances, so every public field has been
  * checked non-null once.
  */
-public final class FragmentAdminTimelineBinding implements a_2 {
+public final class FragmentAdminTimelineBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -73,19 +71,19 @@ public final class FragmentAdminTimelineBinding implements a_2 {
     // order: list, load, refresh.
     missingId: {
       id = R.id.list;
-      RecyclerView list = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.load;
-      LoadingLayout load = (LoadingLayout) e_2.j(rootView, id);
+      LoadingLayout load = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (load == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeRefreshLayout refresh = (SwipeRefreshLayout) e_2.j(rootView, id);
+      SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }

@@ -10,23 +10,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-
-import g.e_2;
 
 import top.cyvatia.weather.R;
 import top.cyvatia.weather.base.component.FirstCharColumnView;
 import top.prinetec.base.view.LoadingLayout;
 
-import w1.a_2;
-
 /**
  * Binding for fragment_city_choose, with a RelativeLayout root. The private constructor means the
  * seven views always arrive through bind's null checks.
  */
-public final class FragmentCityChooseBinding implements a_2 {
+public final class FragmentCityChooseBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -96,43 +94,43 @@ public final class FragmentCityChooseBinding implements a_2 {
     // absent, only search is named in the message.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) e_2.j(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.first_char;
-      FirstCharColumnView firstChar = (FirstCharColumnView) e_2.j(rootView, id);
+      FirstCharColumnView firstChar = (FirstCharColumnView) ViewBindings.findChildViewById(rootView, id);
       if (firstChar == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      TextView indicator = (TextView) e_2.j(rootView, id);
+      TextView indicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      LoadingLayout loading = (LoadingLayout) e_2.j(rootView, id);
+      LoadingLayout loading = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.search;
-      SearchView search = (SearchView) e_2.j(rootView, id);
+      SearchView search = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) e_2.j(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

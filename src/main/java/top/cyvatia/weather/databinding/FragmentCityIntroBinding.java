@@ -11,21 +11,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import g.e_2;
-
 import top.cyvatia.weather.R;
-
-import w1.a_2;
 
 /**
  * Binding for fragment_city_intro, with a CoordinatorLayout root. Nine views are required, and
  * none may be absent when bind returns.
  */
-public final class FragmentCityIntroBinding implements a_2 {
+public final class FragmentCityIntroBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -107,55 +105,55 @@ public final class FragmentCityIntroBinding implements a_2 {
     // names tv_city_source.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) e_2.j(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.container_city_pic;
-      FrameLayout containerCityPic = (FrameLayout) e_2.j(rootView, id);
+      FrameLayout containerCityPic = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerCityPic == null) {
         break missingId;
       }
 
       id = R.id.iv_city_pic;
-      ImageView ivCityPic = (ImageView) e_2.j(rootView, id);
+      ImageView ivCityPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCityPic == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) e_2.j(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) e_2.j(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_city_intro;
-      TextView tvCityIntro = (TextView) e_2.j(rootView, id);
+      TextView tvCityIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCityIntro == null) {
         break missingId;
       }
 
       id = R.id.tv_city_source;
-      TextView tvCitySource = (TextView) e_2.j(rootView, id);
+      TextView tvCitySource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCitySource == null) {
         break missingId;
       }
 
       id = R.id.tv_city_subtitle;
-      TextView tvCitySubtitle = (TextView) e_2.j(rootView, id);
+      TextView tvCitySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCitySubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_city_title;
-      TextView tvCityTitle = (TextView) e_2.j(rootView, id);
+      TextView tvCityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCityTitle == null) {
         break missingId;
       }

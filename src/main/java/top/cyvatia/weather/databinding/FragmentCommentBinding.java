@@ -15,23 +15,21 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-
-import g.e_2;
 
 import top.cyvatia.weather.R;
 import top.prinetec.base.view.LoadingButton;
 import top.prinetec.base.view.LoadingLayout;
 
-import w1.a_2;
-
 /**
  * Binding for fragment_comment, with a RelativeLayout root. It holds seventeen required views,
  * including two ViewStubs, all checked by bind before construction.
  */
-public final class FragmentCommentBinding implements a_2 {
+public final class FragmentCommentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -149,67 +147,67 @@ public final class FragmentCommentBinding implements a_2 {
     // thrown message therefore names only the first absent view, even when several are missing.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) e_2.j(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      LoadingButton btnSend = (LoadingButton) e_2.j(rootView, id);
+      LoadingButton btnSend = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.container_comment;
-      ConstraintLayout containerComment = (ConstraintLayout) e_2.j(rootView, id);
+      ConstraintLayout containerComment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerComment == null) {
         break missingId;
       }
 
       id = R.id.container_loading;
-      LoadingLayout containerLoading = (LoadingLayout) e_2.j(rootView, id);
+      LoadingLayout containerLoading = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLoading == null) {
         break missingId;
       }
 
       id = R.id.container_regulation;
-      ConstraintLayout containerRegulation = (ConstraintLayout) e_2.j(rootView, id);
+      ConstraintLayout containerRegulation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerRegulation == null) {
         break missingId;
       }
 
       id = R.id.edit_content;
-      EditText editContent = (EditText) e_2.j(rootView, id);
+      EditText editContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editContent == null) {
         break missingId;
       }
 
       id = R.id.iv_spinner;
-      ImageView ivSpinner = (ImageView) e_2.j(rootView, id);
+      ImageView ivSpinner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSpinner == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.list_emoji;
-      RecyclerView listEmoji = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView listEmoji = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listEmoji == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeRefreshLayout refresh = (SwipeRefreshLayout) e_2.j(rootView, id);
+      SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      Spinner spinner = (Spinner) e_2.j(rootView, id);
+      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
@@ -217,31 +215,31 @@ public final class FragmentCommentBinding implements a_2 {
       id = R.id.stub_feed_container;
       // A stub is found only while it has not been inflated. Binding a root whose stubs were
       // already inflated fails here because the stub is no longer in the hierarchy.
-      ViewStub stubFeedContainer = (ViewStub) e_2.j(rootView, id);
+      ViewStub stubFeedContainer = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stubFeedContainer == null) {
         break missingId;
       }
 
       id = R.id.stub_parent_comment;
-      ViewStub stubParentComment = (ViewStub) e_2.j(rootView, id);
+      ViewStub stubParentComment = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stubParentComment == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) e_2.j(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_title;
-      TextView tvCommentTitle = (TextView) e_2.j(rootView, id);
+      TextView tvCommentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_origin_feed;
-      TextView tvOriginFeed = (TextView) e_2.j(rootView, id);
+      TextView tvOriginFeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginFeed == null) {
         break missingId;
       }

@@ -11,22 +11,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import g.e_2;
-
 import top.cyvatia.weather.R;
 import top.prinetec.base.view.LoadingButton;
-
-import w1.a_2;
 
 /**
  * Binding for fragment_feedback, with a CoordinatorLayout root. The constructor is private, so
  * every instance comes from bind with all nine views found.
  */
-public final class FragmentFeedbackBinding implements a_2 {
+public final class FragmentFeedbackBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -106,55 +104,55 @@ public final class FragmentFeedbackBinding implements a_2 {
     // et.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) e_2.j(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.et;
-      EditText et = (EditText) e_2.j(rootView, id);
+      EditText et = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) e_2.j(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.send;
-      LoadingButton send = (LoadingButton) e_2.j(rootView, id);
+      LoadingButton send = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      Spinner spinner = (Spinner) e_2.j(rootView, id);
+      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.title_edit;
-      TextView titleEdit = (TextView) e_2.j(rootView, id);
+      TextView titleEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleEdit == null) {
         break missingId;
       }
 
       id = R.id.title_report_type;
-      TextView titleReportType = (TextView) e_2.j(rootView, id);
+      TextView titleReportType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleReportType == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) e_2.j(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) e_2.j(rootView, id);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

@@ -7,10 +7,9 @@ import android.widget.CheckedTextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import top.cyvatia.weather.R;
-
-import w1.ViewBinding;
 
 public final class SimpleSpinnerDropdownItemBinding implements ViewBinding {
   @NonNull

@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import top.cyvatia.weather.R;
-
-import w1.ViewBinding;
 
 public final class SimpleSpinnerItemBinding implements ViewBinding {
   @NonNull
