@@ -62,7 +62,7 @@ public final class ActivityPostShareReceiveBinding implements ViewBinding {
     // constructor.
     missingId: {
       id = R.id.loading;
-      final LoadingLayout loading = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
+      final LoadingLayout loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

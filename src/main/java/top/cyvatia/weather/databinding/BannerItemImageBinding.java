@@ -83,19 +83,19 @@ public final class BannerItemImageBinding implements ViewBinding {
     // then image, and so on.
     missingId: {
       id = R.id.error;
-      final Group error = (Group) ViewBindings.findChildViewById(rootView, id);
+      final Group error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.image;
-      final BannerImageView image = (BannerImageView) ViewBindings.findChildViewById(rootView, id);
+      final BannerImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.iv_error;
-      final ImageView ivError = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      final ImageView ivError = ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class BannerItemImageBinding implements ViewBinding {
       }
 
       id = R.id.tv_error;
-      final TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class CardFootEmptyBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.btn_compose;
-      final TextView btnCompose = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView btnCompose = ViewBindings.findChildViewById(rootView, id);
       if (btnCompose == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      final ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      final ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      final TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

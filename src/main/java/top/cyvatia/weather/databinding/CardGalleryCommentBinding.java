@@ -107,13 +107,13 @@ public final class CardGalleryCommentBinding implements ViewBinding {
     // only the earlier one is reported.
     missingId: {
       id = R.id.barrier;
-      final Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      final Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.btn_like;
-      final ImageView btnLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      final ImageView btnLike = ViewBindings.findChildViewById(rootView, id);
       if (btnLike == null) {
         break missingId;
       }
@@ -126,13 +126,13 @@ public final class CardGalleryCommentBinding implements ViewBinding {
       }
 
       id = R.id.iv_avatar;
-      final AvatarView ivAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
+      final AvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.list_sub_comment;
-      final RecyclerView listSubComment = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      final RecyclerView listSubComment = ViewBindings.findChildViewById(rootView, id);
       if (listSubComment == null) {
         break missingId;
       }
@@ -140,31 +140,31 @@ public final class CardGalleryCommentBinding implements ViewBinding {
       id = R.id.tv_content;
       // The cast throws ClassCastException if the view under tv_content is a plain TextView rather
       // than a ContentTextView.
-      final ContentTextView tvContent = (ContentTextView) ViewBindings.findChildViewById(rootView, id);
+      final ContentTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_like_cnt;
-      final TextView tvLikeCnt = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvLikeCnt = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeCnt == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      final TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_name;
-      final TextView tvSubName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvSubName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubName == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      final TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class CardMessageInfoBinding implements ViewBinding {
     // A missing tv_info exits the block, and the exception names that id.
     missingId: {
       id = R.id.tv_info;
-      final TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

@@ -87,37 +87,37 @@ public final class CardNormalMessageBinding implements ViewBinding {
     missingId: {
       id = R.id.iv_avatar;
       // Throws ClassCastException if the view under iv_avatar is not an AvatarView.
-      final AvatarView ivAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
+      final AvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_pic;
-      final ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      final ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      final TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_refer;
-      final TextView tvRefer = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvRefer = ViewBindings.findChildViewById(rootView, id);
       if (tvRefer == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      final TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      final TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class CardPromptLoginBinding implements ViewBinding {
     // The first lookup that returns null ends the search, and its id is reported in the exception.
     missingId: {
       id = R.id.iv_icon;
-      final ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      final ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_login;
-      final TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      final TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

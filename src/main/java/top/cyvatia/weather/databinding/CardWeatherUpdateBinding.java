@@ -81,32 +81,32 @@ public final class CardWeatherUpdateBinding implements ViewBinding {
     // tv_acquire_title. The first missing id is the one named in the exception.
     missingId: {
       id = R.id.container_h;
-      final ConstraintLayout containerH = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      final ConstraintLayout containerH = ViewBindings.findChildViewById(rootView, id);
       if (containerH == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
       // The Guideline is held as a field too, so its id must stay in the layout or bind fails.
-      final Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      final Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.tv_acquire_negative_h;
-      final TextView tvAcquireNegativeH = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvAcquireNegativeH = ViewBindings.findChildViewById(rootView, id);
       if (tvAcquireNegativeH == null) {
         break missingId;
       }
 
       id = R.id.tv_acquire_positive_h;
-      final TextView tvAcquirePositiveH = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvAcquirePositiveH = ViewBindings.findChildViewById(rootView, id);
       if (tvAcquirePositiveH == null) {
         break missingId;
       }
 
       id = R.id.tv_acquire_title;
-      final TextView tvAcquireTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      final TextView tvAcquireTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAcquireTitle == null) {
         break missingId;
       }

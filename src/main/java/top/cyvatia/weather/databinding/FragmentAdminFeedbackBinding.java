@@ -72,19 +72,19 @@ public final class FragmentAdminFeedbackBinding implements ViewBinding {
     // Checks run tab, toolbar, vp in that order, and the first one that is missing is reported.
     missingId: {
       id = R.id.tab;
-      final TabLayout tab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      final TabLayout tab = ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      final ViewPager vp = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      final ViewPager vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

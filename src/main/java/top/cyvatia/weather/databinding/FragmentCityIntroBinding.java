@@ -105,55 +105,55 @@ public final class FragmentCityIntroBinding implements ViewBinding {
     // names tv_city_source.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.container_city_pic;
-      FrameLayout containerCityPic = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout containerCityPic = ViewBindings.findChildViewById(rootView, id);
       if (containerCityPic == null) {
         break missingId;
       }
 
       id = R.id.iv_city_pic;
-      ImageView ivCityPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCityPic = ViewBindings.findChildViewById(rootView, id);
       if (ivCityPic == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_city_intro;
-      TextView tvCityIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCityIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvCityIntro == null) {
         break missingId;
       }
 
       id = R.id.tv_city_source;
-      TextView tvCitySource = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCitySource = ViewBindings.findChildViewById(rootView, id);
       if (tvCitySource == null) {
         break missingId;
       }
 
       id = R.id.tv_city_subtitle;
-      TextView tvCitySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCitySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCitySubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_city_title;
-      TextView tvCityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCityTitle == null) {
         break missingId;
       }

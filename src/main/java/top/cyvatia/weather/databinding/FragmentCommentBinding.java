@@ -147,67 +147,67 @@ public final class FragmentCommentBinding implements ViewBinding {
     // thrown message therefore names only the first absent view, even when several are missing.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      LoadingButton btnSend = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
+      LoadingButton btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.container_comment;
-      ConstraintLayout containerComment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout containerComment = ViewBindings.findChildViewById(rootView, id);
       if (containerComment == null) {
         break missingId;
       }
 
       id = R.id.container_loading;
-      LoadingLayout containerLoading = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
+      LoadingLayout containerLoading = ViewBindings.findChildViewById(rootView, id);
       if (containerLoading == null) {
         break missingId;
       }
 
       id = R.id.container_regulation;
-      ConstraintLayout containerRegulation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout containerRegulation = ViewBindings.findChildViewById(rootView, id);
       if (containerRegulation == null) {
         break missingId;
       }
 
       id = R.id.edit_content;
-      EditText editContent = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText editContent = ViewBindings.findChildViewById(rootView, id);
       if (editContent == null) {
         break missingId;
       }
 
       id = R.id.iv_spinner;
-      ImageView ivSpinner = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSpinner = ViewBindings.findChildViewById(rootView, id);
       if (ivSpinner == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.list_emoji;
-      RecyclerView listEmoji = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView listEmoji = ViewBindings.findChildViewById(rootView, id);
       if (listEmoji == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
+      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
@@ -215,31 +215,31 @@ public final class FragmentCommentBinding implements ViewBinding {
       id = R.id.stub_feed_container;
       // A stub is found only while it has not been inflated. Binding a root whose stubs were
       // already inflated fails here because the stub is no longer in the hierarchy.
-      ViewStub stubFeedContainer = (ViewStub) ViewBindings.findChildViewById(rootView, id);
+      ViewStub stubFeedContainer = ViewBindings.findChildViewById(rootView, id);
       if (stubFeedContainer == null) {
         break missingId;
       }
 
       id = R.id.stub_parent_comment;
-      ViewStub stubParentComment = (ViewStub) ViewBindings.findChildViewById(rootView, id);
+      ViewStub stubParentComment = ViewBindings.findChildViewById(rootView, id);
       if (stubParentComment == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_title;
-      TextView tvCommentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCommentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_origin_feed;
-      TextView tvOriginFeed = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOriginFeed = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginFeed == null) {
         break missingId;
       }

@@ -104,55 +104,55 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     // et.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.et;
-      EditText et = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.send;
-      LoadingButton send = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
+      LoadingButton send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
+      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.title_edit;
-      TextView titleEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleEdit = ViewBindings.findChildViewById(rootView, id);
       if (titleEdit == null) {
         break missingId;
       }
 
       id = R.id.title_report_type;
-      TextView titleReportType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleReportType = ViewBindings.findChildViewById(rootView, id);
       if (titleReportType == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
