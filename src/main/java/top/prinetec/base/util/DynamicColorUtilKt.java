@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import g.ThemeAttrs;
+import com.google.android.material.color.MaterialColors;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,30 +19,30 @@ public final class DynamicColorUtilKt {
  */
 public static final int getPrimaryColor(@NonNull Context context) {
     Intrinsics.checkNotNullParameter(context, "<this>");
-    return ThemeAttrs.getColor(context, R.attr.colorPrimary, 0);
+    return MaterialColors.getColor(context, R.attr.colorPrimary, 0);
 }
 
 @ColorInt
 public static final int getSecondaryColor(@NonNull Context context) {
     Intrinsics.checkNotNullParameter(context, "<this>");
-    return ThemeAttrs.getColor(context, R.attr.colorSecondary, 0);
+    return MaterialColors.getColor(context, R.attr.colorSecondary, 0);
 }
 
 @ColorInt
 public static final int getPrimaryContainerColor(@NonNull Context context) {
     Intrinsics.checkNotNullParameter(context, "<this>");
-    return ThemeAttrs.getColor(context, R.attr.colorPrimaryContainer, 0);
+    return MaterialColors.getColor(context, R.attr.colorPrimaryContainer, 0);
 }
 
 @ColorInt
 public static final int getOnPrimaryContainerColor(@NonNull Context context) {
     Intrinsics.checkNotNullParameter(context, "<this>");
-    return ThemeAttrs.getColor(context, R.attr.colorOnPrimaryContainer, 0);
+    return MaterialColors.getColor(context, R.attr.colorOnPrimaryContainer, 0);
 }
 
 @ColorInt
 public static final int getSurfaceColor(@NonNull Context context) {
     Intrinsics.checkNotNullParameter(context, "<this>");
-    return ThemeAttrs.getColor(context, R.attr.colorSurface, 0);
+    return MaterialColors.getColor(context, R.attr.colorSurface, 0);
 }
 }
